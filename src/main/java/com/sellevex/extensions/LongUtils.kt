@@ -1,0 +1,10 @@
+package com.sellevex.extensions
+
+import java.util.Date
+
+/**
+ * The Long is epoch milliseconds, as taken by Date.
+ */
+fun Long.toDateString(format: String = "dd/MM/yyyy HH:mm") = toDateString(toDate(), format)
+
+fun Long.toDate() = Date(this)

@@ -1,0 +1,6 @@
+package com.sellevex.premium.visual
+
+/**
+ * Plain holder for the detail bindings in the order given.
+ */
+class PremiumDetails(val details: List<PremiumDetailBinding>)

@@ -1,0 +1,7 @@
+package com.zenvafen.imageconverter;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}

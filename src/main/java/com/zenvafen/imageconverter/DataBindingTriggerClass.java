@@ -1,0 +1,7 @@
+package com.zenvafen.imageconverter;
+
+/**
+ * Trigger class for data binding
+ */
+public class DataBindingTriggerClass {
+}
