@@ -20,6 +20,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -96,9 +98,10 @@ internal class CloudServiceTask(
         sendConversionProgress(0, Status.UPLOADING)
         // Subscribed before the body is written, so no progress event is missed.
         val progress = launch(start = CoroutineStart.UNDISPATCHED) {
-            flow.takeWhile { it !is Upload.Finished }.collect {
-                if (it is Upload.Progress) sendConversionProgress(it.progress, Status.UPLOADING)
-            }
+            flow.takeWhile { it !is Upload.Finished }
+                .filterIsInstance<Upload.Progress>()
+                .distinctUntilChanged()
+                .collect { sendConversionProgress(it.progress, Status.UPLOADING) }
         }
         try {
             downHelper.uploadForm(url, parameters, part)
