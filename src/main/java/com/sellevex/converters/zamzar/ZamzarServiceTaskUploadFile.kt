@@ -12,7 +12,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private suspend fun CoroutineScope.uploadFile(
+internal suspend fun CoroutineScope.uploadFile(
     task: ZamzarServiceTask, file: File
 ) {
     try {
