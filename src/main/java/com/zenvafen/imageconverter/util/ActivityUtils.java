@@ -1,0 +1,73 @@
+package com.zenvafen.imageconverter.util;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zenvafen.imageconverter.R;
+
+import java.util.List;
+
+/**
+ * Small helpers for activities: fragment set-up, URI grants for other apps, sharing the app.
+ */
+public final class ActivityUtils {
+
+    private static final String PLAY_STORE_WEB_URL = "https://play.google.com/store/apps/details?id=";
+
+    private ActivityUtils() {
+    }
+
+    /**
+     * Adds the fragment into the container frameId.
+     */
+    public static void addFragmentToActivity(@NonNull FragmentManager fragmentManager,
+                                             @NonNull Fragment fragment, int frameId) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(frameId, fragment);
+        transaction.commit();
+    }
+
+    /**
+     * Lets the apps that can handle the intent read the URI: the intent carries the read flag and,
+     * for a content URI, each of those apps is granted read access, since a chooser wrapping the
+     * intent does not pass the flag on by itself.
+     */
+    public static void grantPermissionForIntent(Context context, Intent intent, Uri uri) {
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (uri == null || !ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            return;
+        }
+        List<ResolveInfo> handlers = context.getPackageManager()
+                .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        for (ResolveInfo handler : handlers) {
+            context.grantUriPermission(handler.activityInfo.packageName, uri,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+    }
+
+    /**
+     * Opens the share chooser with a short text and the store link of this app.
+     */
+    public static void shareApp(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        String appName = activity.getString(R.string.app_name);
+        String link = PLAY_STORE_WEB_URL + activity.getPackageName();
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_SUBJECT, appName);
+        share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_app_text, appName, link));
+        activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share_app_chooser_title)));
+    }
+}
