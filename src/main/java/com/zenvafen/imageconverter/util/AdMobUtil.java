@@ -23,7 +23,8 @@ public final class AdMobUtil {
     }
 
     /**
-     * Starts the SDK with the application context on the first call; later calls do nothing.
+     * Starts the SDK with the application context on the first call; later calls do nothing once
+     * it has started.
      */
     public static synchronized void init(Context context) {
         if (initialized || context == null) {
@@ -32,8 +33,13 @@ public final class AdMobUtil {
         if (initializationListener == null) {
             resetAdListener();
         }
-        MobileAds.initialize(context.getApplicationContext(), initializationListener);
-        initialized = true;
+        try {
+            MobileAds.initialize(context.getApplicationContext(), initializationListener);
+            initialized = true;
+        } catch (RuntimeException e) {
+            // Ads are not needed for the app to work: a screen goes on without them.
+            Timber.e(e, "The Mobile Ads SDK could not start");
+        }
     }
 
     /**

@@ -268,10 +268,12 @@ public class FileUtil {
         return target.getAbsolutePath();
     }
 
-    private static String imageExtension(File file) {
+    private static String imageExtension(File file) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        try (InputStream in = new FileInputStream(file)) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
         String extension = options.outMimeType != null
                 ? MimeTypeMap.getSingleton().getExtensionFromMimeType(options.outMimeType)
                 : null;
