@@ -55,7 +55,7 @@ class PremiumUtilsImpl : PremiumUtils {
                 .map {
                     // The list passes through unchanged; the user is premium when any entry
                     // expires after now, so an empty list clears premium.
-                    premiumHelper.setUserPremium(it.find { it.expiryTimeMillis > System.currentTimeMillis() } != null)
+                    premiumHelper.isUserPremium = it.find { it.expiryTimeMillis > System.currentTimeMillis() } != null
 
                     return@map it
                 }

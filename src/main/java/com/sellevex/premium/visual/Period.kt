@@ -32,7 +32,7 @@ class Period private constructor(
             if (regularPeriod.isNotEmpty()) {
                 // The last character picks the unit case-insensitively; an unknown suffix keeps
                 // the empty resource.
-                when (regularPeriod.last().toString().toUpperCase(Locale.ROOT)) {
+                when (regularPeriod.last().toString().uppercase(Locale.ROOT)) {
                     "Y" -> regularUnit = detailedConstants.aYear
                     "M" -> regularUnit = detailedConstants.aMonth
                     "W" -> regularUnit = detailedConstants.aWeek
@@ -48,7 +48,7 @@ class Period private constructor(
                 // A length of 1 uses the singular string, so "P1W" gives week and "P2W" gives
                 // weeks.
                 val isSingle = promotionalLength == 1
-                when (promotionalPeriod.last().toString().toUpperCase(Locale.ROOT)) {
+                when (promotionalPeriod.last().toString().uppercase(Locale.ROOT)) {
                     "Y" -> promotionalUnit = if (isSingle) detailedConstants.year else detailedConstants.years
                     "M" -> promotionalUnit = if (isSingle) detailedConstants.month else detailedConstants.months
                     "W" -> promotionalUnit = if (isSingle) detailedConstants.week else detailedConstants.weeks

@@ -1,0 +1,24 @@
+// Stand-in for androidx.databinding.PropertyChangeRegistry of the DataBinding runtime (not
+// served): a CallbackRegistry (databinding-common) that calls onPropertyChanged.
+package androidx.databinding;
+
+public class PropertyChangeRegistry
+        extends CallbackRegistry<Observable.OnPropertyChangedCallback, Observable, Void> {
+
+    private static final CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void> NOTIFIER =
+            new CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void>() {
+                @Override
+                public void onNotifyCallback(Observable.OnPropertyChangedCallback callback, Observable sender,
+                        int fieldId, Void unused) {
+                    callback.onPropertyChanged(sender, fieldId);
+                }
+            };
+
+    public PropertyChangeRegistry() {
+        super(NOTIFIER);
+    }
+
+    public void notifyChange(Observable observable, int fieldId) {
+        notifyCallbacks(observable, fieldId, null);
+    }
+}
