@@ -25,8 +25,8 @@ public class DownloadAppDialog extends DialogFragment {
      * Stores the selector under "anIntToSend". onCreateView and onViewCreated read it back from
      * the arguments.
      */
-    public static AlertDialogApps newInstance(int i) {
-        AlertDialogApps f = new AlertDialogApps();
+    public static DownloadAppDialog newInstance(int i) {
+        DownloadAppDialog f = new DownloadAppDialog();
 
         Bundle bundle = new Bundle();
         bundle.putInt("anIntToSend", i);

@@ -103,9 +103,6 @@ public class PremiumModule {
     }
 
     private static PremiumDetailBinding detail(int text, int icon) {
-        PremiumDetailBinding detail = new PremiumDetailBinding();
-        detail.setText(text);
-        detail.setIcon(icon);
-        return detail;
+        return new PremiumDetailBinding(text, icon);
     }
 }
