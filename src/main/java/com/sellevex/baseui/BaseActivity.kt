@@ -49,11 +49,11 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun showKeyboard() {
-        setVisibilityKeyboard(this, true)
+        setVisibilityKeyboard(true)
     }
 
     fun hideKeyboard() {
-        setVisibilityKeyboard(this, false)
+        setVisibilityKeyboard(false)
     }
 
     open fun showToast(text :Int){

@@ -65,13 +65,13 @@ abstract class BaseActivityVm<T : ViewDataBinding, V : VMBase> : BaseActivity() 
                 )
             }
 
-            is KeyBoardControl -> setVisibilityKeyboard(this@BaseActivityVm, message.show)
+            is KeyBoardControl -> setVisibilityKeyboard(message.show)
             is OnBackPressed -> onBackPressed()
             is ShowToast -> showToast(message.text)
         }
     }
 
-    open fun onError(title: String, text: String, from: Int) {
+    open fun onError(title: String?, text: String?, from: Int) {
 
     }
 

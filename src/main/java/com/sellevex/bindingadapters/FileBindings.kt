@@ -2,6 +2,7 @@ package com.sellevex.bindingadapters
 
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
+import com.sellevex.baseui.R
 import com.sellevex.extensions.getFileExtension
 import java.net.URLDecoder
 
@@ -30,7 +31,7 @@ private fun setFileNameString(textView: TextView, fileName: String) {
             }
         }
         if (ellipsisCharIndex > 0) {
-            val extension = getFileExtension(fileName) ?: ""
+            val extension = fileName.getFileExtension() ?: ""
             // E.g. ellipsis at 20 with extension "pdf": keep 16 chars, then "…pdf", fitting the
             // visible 20.
             val index = ellipsisCharIndex - extension.length - 1
@@ -79,7 +80,7 @@ fun TextView.setFileNameExtension(fileName: String?) {
     if (fileName == null) {
         text = fileName
     } else {
-        val extensionWithoutDot = getFileExtension(fileName)
+        val extensionWithoutDot = fileName.getFileExtension()
         text = extensionWithoutDot ?: ""
     }
 }

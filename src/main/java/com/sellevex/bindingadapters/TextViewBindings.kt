@@ -22,7 +22,7 @@ fun setTextVisibility(view: TextView, value: Any?) {
 
 @BindingAdapter("baselibrary:textNullableRes")
 fun setText(view: TextView, value: Any?) {
-    view.text = getString(view.context, value)
+    view.text = view.context.getString(value)
 }
 
 /**
@@ -50,7 +50,7 @@ fun TextView.setTextHtml(value: Any?) {
 }
 
 fun TextView.setTextAny(value: Any?, underLine: Boolean = false) {
-    val text = getString(context, value)
+    val text = context.getString(value)
     // With no resolved text, the view is cleared instead of parsing anything.
     if (text == null) {
         this.text = ""
@@ -74,7 +74,7 @@ fun TextView.setTextUnderLined(value: Any?) {
 
 @BindingAdapter("baselibrary:textColorRes")
 fun TextView.setTextColorRes(textColor: Int) {
-    val cl = getColorCompat(context, textColor)
+    val cl = context.getColorCompat(textColor)
     // Without a resolved color, the current text color stays.
     cl?.run {
         setTextColor(this)

@@ -98,7 +98,7 @@ fun Bitmap.saveImageToStorage(
     if (outputStream != null) {
         // An IOException reports false; any other throwable closes the stream and is rethrown.
         val saveImagen = try {
-            compress(format, quality, outputStream)
+            compress(format!!, quality, outputStream)
             file?.let {
                 MediaScannerConnection.scanFile(
                     context, arrayOf(it.absolutePath),

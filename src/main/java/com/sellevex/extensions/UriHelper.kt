@@ -40,7 +40,7 @@ fun Uri.toFile(context: Context): File? =
 
 fun Uri.deleteFile() {
     val file = if (this.path != null) File(this.path!!) else null
-    if (file?.exists().value) file?.delete()
+    if (file?.exists().getValue()) file?.delete()
 }
 
 fun Uri.getFileExtension(context: Context): String {

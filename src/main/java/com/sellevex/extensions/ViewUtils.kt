@@ -28,7 +28,9 @@ fun View.setMargins(
     left: Int? = null,
     top: Int? = null,
     right: Int? = null,
-    bottom: Int? = null
+    bottom: Int? = null,
+    start: Int? = null,
+    end: Int? = null
 ) {
     if (layoutParams is ViewGroup.MarginLayoutParams) {
         val p = layoutParams as ViewGroup.MarginLayoutParams
@@ -38,6 +40,8 @@ fun View.setMargins(
             right ?: p.rightMargin,
             bottom ?: p.bottomMargin
         )
+        start?.let { p.marginStart = it }
+        end?.let { p.marginEnd = it }
         requestLayout()
     }
 }

@@ -86,7 +86,7 @@ abstract class FragmentBaseVm<T: ViewDataBinding, V: VMBase>: DialogFragment() {
             is UIMessageCustom -> customMessage(message)
             is KeyBoardControl -> {
                 (activity as? AppCompatActivity)?.let {
-                    setVisibilityKeyboard(it, message.show)
+                    it.setVisibilityKeyboard(message.show)
                 }
             }
         }
@@ -104,19 +104,19 @@ abstract class FragmentBaseVm<T: ViewDataBinding, V: VMBase>: DialogFragment() {
         }
     }
 
-    open fun onError(title: String, text: String, from: Int){}
+    open fun onError(title: String?, text: String?, from: Int){}
 
     open fun customMessage(message: UIMessageCustom) {}
 
     fun showKeyboard(){
         (activity as? AppCompatActivity)?.let {
-            setVisibilityKeyboard(it, true)
+            it.setVisibilityKeyboard(true)
         }
     }
 
     fun hideKeyboard(){
         (activity as? AppCompatActivity)?.let {
-            setVisibilityKeyboard(it, false)
+            it.setVisibilityKeyboard(false)
         }
     }
 

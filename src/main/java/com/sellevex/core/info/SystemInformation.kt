@@ -30,7 +30,7 @@ object SystemInformation {
      */
     @JvmStatic
     fun isHuawei(): Boolean {
-        return Build.MANUFACTURER.toLowerCase(Locale.getDefault()).contains("huawei")
+        return Build.MANUFACTURER.lowercase(Locale.getDefault()).contains("huawei")
     }
 
     /**

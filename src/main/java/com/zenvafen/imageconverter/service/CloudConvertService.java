@@ -30,8 +30,10 @@ import org.json.JSONObject;
  */
 public class CloudConvertService {
     private final String LOG_TAG = "CloudConvertAPI";
-    private final String URL_START_PROCESS = "https://api.cloudconvert.com/process";
-    private final String CONVERT_BASE_URL = "https://api.cloudconvert.com/convert";
+    /** The API address; the property "cloudconvert.v1.url" replaces it (e.g. for a stand-in server). */
+    private final String API_URL = System.getProperty("cloudconvert.v1.url", "https://api.cloudconvert.com");
+    private final String URL_START_PROCESS = API_URL + "/process";
+    private final String CONVERT_BASE_URL = API_URL + "/convert";
     private String url;
     private Context context;
     /**

@@ -2,7 +2,12 @@ package com.zenvafen.imageconverter.application.di;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.zenvafen.imageconverter.application.App;
+import com.zenvafen.imageconverter.config.AppSettings;
+import com.zenvafen.imageconverter.permissions.PermissionsManager;
+import com.zenvafen.imageconverter.repositories.pref.PrefUtilityKt;
+import com.zenvafen.imageconverter.service.CloudConvertService;
 import com.zenvafen.imageconverter.util.FileUtil;
 
 import dagger.Module;
@@ -33,5 +38,33 @@ public class ApplicationModule {
     @Provides
     FileUtil provideFileUtil(Context context) {
         return new FileUtil(context);
+    }
+
+    // Bindings that only the ApplicationModule_*Factory classes ask for;
+    // DaggerApplicationComponent uses none of them.
+
+    @Provides
+    AppSettings provideApplicationSettings(Context context) {
+        return new AppSettings(context);
+    }
+
+    @Provides
+    CloudConvertService provideCloudConvertService(Context context) {
+        return new CloudConvertService(context);
+    }
+
+    @Provides
+    Gson provideGson() {
+        return new Gson();
+    }
+
+    @Provides
+    PrefUtilityKt providePrefUtilityKt(Context context) {
+        return new PrefUtilityKt(context);
+    }
+
+    @Provides
+    PermissionsManager providesPermissionManager(Context context) {
+        return new PermissionsManager(context);
     }
 }
