@@ -172,17 +172,18 @@ public class CustomDialog extends DialogFragment {
         bindButton(view.findViewById(R.id.lib_dialogs_negative), text(args, NEGATIVE), accent, CustomDialogButton.NEGATIVE);
         bindButton(view.findViewById(R.id.lib_dialogs_neutral), text(args, NEUTRAL), accent, CustomDialogButton.NEUTRAL);
 
+        // The ad container stays hidden until a native ad has been drawn into it.
         RelativeLayout adContainer = view.findViewById(R.id.lib_dialogs_ad_container);
         adContainer.setVisibility(View.GONE);
         if (args.getBoolean(SHOW_AD) && nativeAdDelegateListener != null) {
             nativeAdDelegate = nativeAdDelegateListener.onGetNativeAdDelegate(adContainer);
             if (nativeAdDelegate != null) {
-                adContainer.setVisibility(View.VISIBLE);
                 nativeAdDelegate.onCreate(view.getContext());
                 nativeAdDelegate.loadAd(new LoadingAdListener<NativeAdDelegate>() {
                     @Override
                     public void onAdLoaded(NativeAdDelegate delegate) {
                         Timber.d("NativeAd del diálogo cargado por: %s", delegate);
+                        adContainer.setVisibility(View.VISIBLE);
                     }
 
                     @Override

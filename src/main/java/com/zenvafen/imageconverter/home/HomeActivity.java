@@ -111,7 +111,10 @@ public class HomeActivity extends AppCompatActivity
     // Injection must come before createInterstitial and the ViewModel lookup, which use
     // adsHelperBase and homeActivityVMFactory.
     App.getInstance().getApplicationComponent().plus(new SubscriptionModule()).inject(this);
-    createInterstitial();
+    // Premium users get no interstitial: the delegate stays null, as onDestroy and showInterstitial expect.
+    if (!premiumHelper.isUserPremium()) {
+      createInterstitial();
+    }
     viewModel = ViewModelProviders.of(this, homeActivityVMFactory).get(HomeActivityViewModel.class);
     initHomeFragment();
     // Premium users skip both the subscription listener and the expiration reminders.
