@@ -20,7 +20,7 @@ class LimitReachedPanelLauncher : PremiumActivityLauncherBuilder() {
     private var mFlags: Int = 0
 
     companion object {
-        private const val LIMITED_OFFER_PREFIX = "_limitedOffer"
+        private const val LIMIT_REACHED_PREFIX = "_limitReached"
     }
 
     fun appIcon(appIcon: Int) = apply { this.mAppIcon = appIcon }
@@ -109,12 +109,12 @@ class LimitReachedPanelLauncher : PremiumActivityLauncherBuilder() {
     /**
      * These !! assume checkRequiredArguments has passed. If a field is unset, build fails with
      * NullPointerException instead of the IllegalArgumentException naming that field. The suffix
-     * is appended on every build, so appPrefix "app" reaches the activity as "app_limitedOffer".
+     * is appended on every build, so appPrefix "app" reaches the activity as "app_limitReached".
      */
     private fun fillBuilder(builder: ActivityLimitReached.Builder) = builder
         .appIcon(mAppIcon!!)
         .appName(mAppName!!)
-        .appPrefix(mAppPrefix!! + LIMITED_OFFER_PREFIX)
+        .appPrefix(mAppPrefix!! + LIMIT_REACHED_PREFIX)
         .primaryDescription(mPrimaryDescription!!)
         .countDown(mCountDown!!)
         .premiumPanelReason(mPremiumPanelReason!!)

@@ -1,0 +1,301 @@
+package com.zenvafen.imageconverter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.vending.billing.IInAppBillingService;
+import com.priridex.premium.offiwiz.limitReached.ActivityLimitReached;
+import com.priridex.premium.offiwiz.limitedOffer.ActivityLimitedOffer;
+import com.priridex.premium.offiwiz.otherPlans.ActivityOtherPlansPanel;
+import com.sellevex.premium.PremiumHelper;
+import com.sellevex.premium.data.reminder.SubscriptionReminderRepository;
+import com.zenvafen.analytics.events.AnalyticsSender;
+import com.zenvafen.imageconverter.application.App;
+import com.zenvafen.imageconverter.home.HomeActivity;
+import com.zenvafen.imageconverter.loading.LoadingActivity;
+import com.zenvafen.imageconverter.premium.PremiumHelperImpl;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
+
+import es.dmoral.prefs.Prefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.StandInServer;
+
+/** The premium panels from their callers, a purchase (unpaid), and the expired-subscription reminder on Home. */
+@RunWith(AppTestRunner.class)
+public class PremiumTest {
+    private StandInServer server;
+    private Application app;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+        app = RuntimeEnvironment.getApplication();
+        // a destination next to the ones AppHelperImpl planted: it hears every event they hear
+        AnalyticsSender.INSTANCE.plant((name, params) -> events.add(name + " " + params.getString("reason")));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theFreeLimitOpensLimitReachedWithItsRowsAndCountdown() throws Exception {
+        // the config's 3 free conversions were used in a window that started 10 hours ago
+        Prefs.with(app).writeInt("CONVERSION_COUNT", 3);
+        Prefs.with(app).writeLong("LAST_USE_CONVERSION", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(10) - 1000);
+        File image = new File(app.getCacheDir(), "shared.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        HomeActivity home = startHome(new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image)));
+        shadowOf(home).clearNextStartedActivities();
+        TestApp.tapText(TestApp.latestDialogWindow(), app.getString(R.string.jpg_image));
+        View nameDialog = TestApp.latestDialogWindow();
+        ((EditText) nameDialog.findViewById(R.id.lib_dialogs_input)).setText("photo");
+        TestApp.tapText(nameDialog, app.getString(R.string.ok));
+
+        ActivityLimitReached panel = startPanel(ActivityLimitReached.class, shadowOf(home).getNextStartedActivity());
+
+        View window = panel.getWindow().getDecorView();
+        for (int row : new int[]{R.string.premium_feature_no_waiting, R.string.premium_feature_unlimited_conversions,
+                R.string.premium_feature_no_ads, R.string.premium_feature_all_formats, R.string.premium_feature_photo_stack}) {
+            assertNotNull(TestApp.findText(window, app.getString(row)));
+        }
+        assertEquals("13", text(window, R.id.textViewHours));
+        assertEquals("59", text(window, R.id.textViewMinutes));
+        // no Google Play here: the offer has no price, so the panel keeps loading and offers no purchase
+        assertEquals(View.VISIBLE, window.findViewById(R.id.progressBarLoading).getVisibility());
+        assertNull(TestApp.findText(window, "Start free trial"));
+        assertEquals(List.of("imageconverter_limitReached_shown conversion_limit"), events);
+
+        window.findViewById(R.id.appCompatImageViewClose).performClick();
+        assertTrue(panel.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(panel).getResultCode());
+    }
+
+    @Test
+    public void theLimitedOfferOfTheFirstLaunchShowsItsPriceAndEndsUnpaid() throws Exception {
+        new GooglePlay();
+        HomeActivity home = startHome(new Intent(Intent.ACTION_MAIN));
+        ActivityLimitedOffer panel = startPanel(ActivityLimitedOffer.class, shadowOf(home).getNextStartedActivity());
+
+        View window = panel.getWindow().getDecorView();
+        assertNotNull(TestApp.findText(window, "3 days free, then €19.99 a year."));
+        assertNotNull(TestApp.findText(window, app.getString(R.string.premium_feature_photo_stack)));
+        TestApp.tapText(window, "Start free trial");
+
+        View dialog = TestApp.latestDialogWindow();
+        assertNotNull(TestApp.findText(dialog, app.getString(R.string.lib_premium_offiwiz_purchase_not_available)));
+        TestApp.tapText(dialog, "OK");
+        assertFalse(panel.isFinishing());
+        assertFalse(premiumHelper().isUserPremium());
+        assertEquals(List.of("imageconverter_limitedOffer_shown first", "imageconverter_limitedOffer_purchaseClick first"), events);
+    }
+
+    @Test
+    public void goPremiumOpensOtherPlansWhereACancelShowsNothingAndCloseReturns() throws Exception {
+        new GooglePlay().purchaseScreen = true;
+        HomeActivity home = startHome(new Intent(Intent.ACTION_MAIN));
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(R.id.go_premium_layout).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(101, opened.requestCode);
+        ActivityOtherPlansPanel panel = startPanel(ActivityOtherPlansPanel.class, opened.intent);
+
+        View window = panel.getWindow().getDecorView();
+        assertNotNull(TestApp.findText(window, "3 days free, then €29.99 a year."));
+        assertNotNull(TestApp.findText(window, app.getString(R.string.premium_feature_photo_stack)));
+        TestApp.tapText(window, app.getString(R.string.lib_premium_offiwiz_other_plans));
+        TestApp.tapText(window, "€2.99 / week");
+        ShadowActivity.IntentSenderRequest playScreen = shadowOf(panel).getLastIntentSenderRequest();
+        assertNotNull("Google Play's purchase screen opens", playScreen);
+        // the user backs out of Google Play's purchase screen
+        shadowOf(panel).callOnActivityResult(playScreen.requestCode, Activity.RESULT_CANCELED,
+                new Intent().putExtra("RESPONSE_CODE", 1));
+        TestApp.idle(200);
+        assertNull(TestApp.latestDialogWindow());
+        assertFalse(panel.isFinishing());
+
+        window.findViewById(R.id.imageViewClose).performClick();
+        assertTrue(panel.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(panel).getResultCode());
+        assertEquals(List.of("imageconverter_shown unknown", "imageconverter_purchaseClick unknown"), events);
+    }
+
+    @Test
+    public void anExpiredSubscriptionIsRemindedOnHomeAndResubscribingEndsUnpaid() throws Exception {
+        SubscriptionReminderRepository reminders = new SubscriptionReminderRepository(app);
+        // an earlier start found the yearly subscription active; this start's billing finds none
+        reminders.setActiveSubscription(PremiumHelperImpl.YEARLY).blockingAwait();
+        startHome(new Intent(Intent.ACTION_MAIN));
+
+        View reminder = TestApp.latestDialogWindow();
+        assertNotNull(TestApp.findText(reminder, app.getString(R.string.subscription_expired_reminder_title)));
+        TestApp.tapText(reminder, app.getString(R.string.lib_premium_reminder_resubscribe));
+        TestApp.idle(500);
+
+        assertNotNull(TestApp.findText(TestApp.latestDialogWindow(), app.getString(R.string.purchase_not_available)));
+        assertNull(reminders.getSubscriptionForRemind().blockingGet());
+        assertFalse(premiumHelper().isUserPremium());
+    }
+
+    @Test
+    public void notNowMarksTheReminderShown() throws Exception {
+        SubscriptionReminderRepository reminders = new SubscriptionReminderRepository(app);
+        reminders.setActiveSubscription(PremiumHelperImpl.MONTHLY).blockingAwait();
+        startHome(new Intent(Intent.ACTION_MAIN));
+
+        TestApp.tapText(TestApp.latestDialogWindow(), app.getString(R.string.lib_premium_reminder_not_now));
+
+        assertNull(TestApp.latestDialogWindow());
+        assertNull(reminders.getSubscriptionForRemind().blockingGet());
+    }
+
+    @Test
+    public void aPremiumUserSetByTheTestSeesNoPanelsNorTheirEntries() throws Exception {
+        HomeActivity home = startHome(new Intent(Intent.ACTION_MAIN), true);
+
+        Intent started;
+        while ((started = shadowOf(home).getNextStartedActivity()) != null) {
+            assertFalse(started.getComponent().getClassName().startsWith("com.priridex.premium"));
+        }
+        assertEquals(View.GONE, home.findViewById(R.id.premium_block).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.premium_toolbar_icon_image_view).getVisibility());
+        assertTrue(events.isEmpty());
+    }
+
+    private HomeActivity startHome(Intent launch) throws Exception {
+        return startHome(launch, false);
+    }
+
+    /** The launcher (with the start's billing check) and then Home, as the user opens the app. */
+    private HomeActivity startHome(Intent launch, boolean premium) throws Exception {
+        LoadingActivity loading = TestApp.start(LoadingActivity.class, launch);
+        Intent home = TestApp.nextStartedActivity(loading, 10000);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        if (premium) {
+            // test code alone may make a user premium
+            premiumHelper().setUserPremium(true);
+        }
+        return TestApp.start(HomeActivity.class, home);
+    }
+
+    /** Starts the panel the caller opened (the policy screen of the first run is passed over). */
+    private <T extends Activity> T startPanel(Class<T> panel, Intent opened) {
+        if (opened != null && opened.getComponent().getClassName().equals(PolicyActivity.class.getName())) {
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("no panel opened", opened);
+        assertEquals(panel.getName(), opened.getComponent().getClassName());
+        T activity = TestApp.start(panel, opened);
+        TestApp.idle(500);
+        return activity;
+    }
+
+    private static String text(View window, int id) {
+        return ((TextView) window.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static PremiumHelper premiumHelper() throws Exception {
+        Object component = App.getInstance().getApplicationComponent();
+        Field provider = component.getClass().getDeclaredField("providesPremiumHelperProvider");
+        provider.setAccessible(true);
+        return ((Provider<PremiumHelper>) provider.get(component)).get();
+    }
+
+    /**
+     * Google Play's billing service, bound where Checkout binds it: it sells the app's subscriptions at these prices,
+     * holds no purchase of this user and takes no payment (the purchase is unavailable), or, with purchaseScreen,
+     * opens its purchase screen, where the test acts as the user.
+     */
+    private static final class GooglePlay extends Binder {
+        private static final Map<String, String> PRICES = Map.of(PremiumHelperImpl.WEEKLY, "€2.99",
+                PremiumHelperImpl.MONTHLY, "€6.99", PremiumHelperImpl.YEARLY, "€29.99",
+                PremiumHelperImpl.YEARLY_TRIAL, "€29.99", PremiumHelperImpl.LIMITED_OFFER, "€19.99");
+        private static final int BILLING_UNAVAILABLE = 3;
+        boolean purchaseScreen;
+
+        GooglePlay() {
+            attachInterface((IInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{IInAppBillingService.class}, (proxy, method, args) -> answer(method.getName(), args)),
+                    IInAppBillingService.class.getName());
+            Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                    new ComponentName("com.android.vending", "InAppBillingService"), this);
+        }
+
+        private Object answer(String method, Object[] args) {
+            Bundle answer = new Bundle();
+            switch (method) {
+                case "asBinder":
+                    return this;
+                case "isBillingSupported":
+                    return 0;
+                case "getSkuDetails":
+                    ArrayList<String> details = new ArrayList<>();
+                    for (String sku : ((Bundle) args[3]).getStringArrayList("ITEM_ID_LIST")) {
+                        String period = sku.endsWith("weekly") ? "P1W" : sku.endsWith("monthly") ? "P1M" : "P1Y";
+                        String trial = sku.endsWith("trial") || sku.endsWith("offer") ? "P3D" : "";
+                        details.add(String.format("{\"productId\":\"%s\",\"type\":\"subs\",\"title\":\"%1$s\",\"price\":\"%s\","
+                                + "\"subscriptionPeriod\":\"%s\",\"freeTrialPeriod\":\"%s\"}", sku, PRICES.get(sku), period, trial));
+                    }
+                    answer.putStringArrayList("DETAILS_LIST", details);
+                    return answer;
+                case "getPurchases":
+                    for (String list : new String[]{"INAPP_PURCHASE_ITEM_LIST", "INAPP_PURCHASE_DATA_LIST", "INAPP_DATA_SIGNATURE_LIST"}) {
+                        answer.putStringArrayList(list, new ArrayList<>());
+                    }
+                    return answer;
+                case "getBuyIntent":
+                    if (purchaseScreen) {
+                        answer.putParcelable("BUY_INTENT", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+                                new Intent("com.android.vending.billing.PURCHASE").setPackage("com.android.vending"),
+                                PendingIntent.FLAG_IMMUTABLE));
+                        return answer;
+                    }
+                    answer.putInt("RESPONSE_CODE", BILLING_UNAVAILABLE);
+                    return answer;
+                default:
+                    throw new UnsupportedOperationException(method);
+            }
+        }
+    }
+}
