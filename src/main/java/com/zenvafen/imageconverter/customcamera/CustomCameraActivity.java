@@ -461,10 +461,9 @@ public class CustomCameraActivity extends AppCompatActivity implements CustomCam
     }
 
     private void setOrientation(boolean isHorizontal) {
-        // The flag is toggled, not set from the argument, so each call must be a real change of
-        // state. Passing true gives JPEG rotation 90 with icons at 0; passing false gives rotation
-        // 0 with icons turned 90.
-        isOrientationHorizontal = !isOrientationHorizontal;
+        // Passing true turns to vertical: JPEG rotation 90 with icons at 0; passing false turns to
+        // horizontal: rotation 0 with icons turned 90.
+        isOrientationHorizontal = !isHorizontal;
 
         mCameraParameters.setRotation (isHorizontal ? 90 : 0);
         mCamera.setParameters (mCameraParameters);
@@ -524,8 +523,8 @@ public class CustomCameraActivity extends AppCompatActivity implements CustomCam
     }
 
     private void switchCamera() {
-        // With a single camera, switching does nothing.
-        if (Camera.getNumberOfCameras() > 1) {
+        // With a single camera, or none facing front, switching does nothing.
+        if (Camera.getNumberOfCameras() > 1 && findFrontFacingCamera() >= 0) {
             // The open camera must be released before another one can be opened.
             releaseCamera();
             chooseCamera();
