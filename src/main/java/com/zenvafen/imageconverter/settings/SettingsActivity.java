@@ -155,7 +155,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsFragm
     public void initPurchaseProcess() {
         // The literal 101 equals REQUEST_CODE_PANEL_OTHER_PLANS. The flow subscribes on the io
         // scheduler and delivers on the main thread, where the fragment's UI methods are called.
-        // On error the fragment is told only while it is added.
+        // On error the fragment is told only while it is added, and the flow is created again.
         compositeDisposable.add(
                 subscriptionListener.initPurchaseFlow(101)
                         .subscribeOn(Schedulers.io())
@@ -170,6 +170,8 @@ public class SettingsActivity extends AppCompatActivity implements SettingsFragm
                                     if (settingFragment != null && settingFragment.isAdded()) {
                                         settingFragment.showPurchaseNotAvailable();
                                     }
+                                    // The one-shot flow ended with the error: a new one serves the next attempt.
+                                    initPurchaseProcess();
                                 }
                         ));
     }

@@ -144,6 +144,7 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
 
         bannerGoToPremium.setOnClickListener(v ->
                 premiumHelper.openPremiumActivity((otherPlansPanelLauncher.newBuilder().panelPremiumReason(PremiumPanelReason.SETTINGS).build(this,null))));
+        bannerManageSuscription.setOnClickListener(v -> presenter.onManageSubscriptionClick());
 
         frameLayoutContent.addView(content);
 
