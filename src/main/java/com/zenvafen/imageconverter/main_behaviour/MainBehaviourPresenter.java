@@ -509,7 +509,7 @@ public class MainBehaviourPresenter implements BasePresenter{
 
     public void onClickTranslateConvertedFile(){
         if (Helper.isAppInstalled(context, "com.zenvafen.cameratranslator")){
-            Helper.sharePDFToCameraTranslator((Activity) context, currentFile);
+            Helper.sharePDFToCameraTranslator(activity, currentFile);
         }else {
             mainBehaviourView.showCameraTranslatorAdvert();
         }
@@ -520,6 +520,7 @@ public class MainBehaviourPresenter implements BasePresenter{
         // start having set currentFolderPathToMove. They then descend one level or, with isGoUp,
         // drop the last segment, so "/root/a" becomes "/root".
         if (folderPath.equals("")){
+            isMovingFileAction = false;
             currentFolderPathToMove = FileUtil.defaultPath;
         }else {
             if (!isGoUp){
@@ -543,7 +544,8 @@ public class MainBehaviourPresenter implements BasePresenter{
 
     public void onClickedMoveToFolder(String folderPath, boolean isGoUp, boolean isFolderAction){
         if (folderPath.equals("")){
-            // A move differs from a copy only by this flag; onFinishedSelectFolder() clears it.
+            // A move differs from a copy only by this flag; onFinishedSelectFolder() or the start
+            // of a copy clears it.
             isMovingFileAction = true;
             currentFolderPathToMove = FileUtil.defaultPath;
         }else {

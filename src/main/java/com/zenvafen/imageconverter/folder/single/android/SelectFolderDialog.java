@@ -129,6 +129,7 @@ public class SelectFolderDialog extends DialogFragment {
                         .negativeText(R.string.cancel)
                         .onNegative(
                                 (dialog, which) -> {
+                                    mainBehaviourImpl.finishSelectedFolder();
                                     dismiss();
                                 })
                         .autoDismiss(false)
