@@ -10,14 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
@@ -27,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.zenvafen.dialogs.CustomDialog;
 import com.zenvafen.imageconverter.home.HomeActivity;
+import com.zenvafen.imageconverter.loading.LoadingActivity;
 import com.zenvafen.imageconverter.pdf_preview.PDFPreviewActivity;
 import com.zenvafen.imageconverter.photoresizer.PhotoResizerActivity;
 import com.zenvafen.imageconverter.searchimage.SearchImageActivity;
@@ -43,6 +43,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -60,6 +61,11 @@ public class ConvertedFileMenuTest {
         root = emptyStore(app);
     }
 
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
     /**
      * The "Image Converter" folder, empty, on this test's external storage, with the app's static paths pointed at
      * it as in a new process (FileUtil's paths, FileProvider's cached roots).
@@ -75,11 +81,6 @@ public class ConvertedFileMenuTest {
         return root;
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     static File image(File folder, String name) throws Exception {
         File file = new File(folder, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -88,19 +89,29 @@ public class ConvertedFileMenuTest {
         return file;
     }
 
-    private HomeActivity home() {
-        HomeActivity home = TestApp.start(HomeActivity.class, new Intent(app, HomeActivity.class));
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the policy screen and launch panels Home opens by itself
+    /** Home as the user finds it; with the config, after the launcher loaded the app config (to convert). */
+    static HomeActivity home(boolean withConfig) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        if (withConfig) {
+            intent = TestApp.nextStartedActivity(TestApp.start(LoadingActivity.class, new Intent(Intent.ACTION_MAIN)), 10000);
         }
+        HomeActivity home = TestApp.start(HomeActivity.class, intent);
+        dropStartedActivities(home);
         return home;
     }
 
-    /** Taps the file's row and then the menu entry. */
-    private void tapMenu(Activity activity, String fileName, String entry) {
+    /** Forgets the screens started so far (the policy screen and panels Home opens by itself). */
+    static void dropStartedActivities(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    /** Taps the row (a file, a folder) and then the entry of its menu. */
+    static void tapMenu(Activity activity, String fileName, String entry) {
         TestApp.tapText(activity.getWindow().getDecorView(), fileName);
         View sheet = TestApp.latestDialogWindow();
-        assertNotNull("the file's menu is shown", sheet);
+        assertNotNull("the menu is shown", sheet);
         TestApp.tapText(sheet, entry);
     }
 
@@ -138,7 +149,7 @@ public class ConvertedFileMenuTest {
     @Test
     public void previewOfAnImageOpensTheViewerChooser() throws Exception {
         image(root, "a.png");
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "a.png", app.getString(R.string.menu_title_preview));
 
@@ -152,8 +163,8 @@ public class ConvertedFileMenuTest {
 
     @Test
     public void previewOfAPdfShowsItsPages() throws Exception {
-        File file = pdf(root, "doc.pdf");
-        HomeActivity home = home();
+        pdf(root, "doc.pdf");
+        HomeActivity home = home(false);
 
         tapMenu(home, "doc.pdf", app.getString(R.string.menu_title_preview));
 
@@ -167,7 +178,7 @@ public class ConvertedFileMenuTest {
     @Test
     public void previewOfAFileGoneFromTheFolderSaysSo() throws Exception {
         File file = image(root, "a.png");
-        HomeActivity home = home();
+        HomeActivity home = home(false);
         assertTrue(file.delete());
 
         tapMenu(home, "a.png", app.getString(R.string.menu_title_preview));
@@ -179,7 +190,7 @@ public class ConvertedFileMenuTest {
     @Test
     public void shareSendsTheFileThroughTheChooser() throws Exception {
         image(root, "a.png");
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "a.png", app.getString(R.string.menu_title_share));
 
@@ -195,7 +206,7 @@ public class ConvertedFileMenuTest {
     @Test
     public void convertAgainOffersTheFormatsForThisFile() throws Exception {
         image(root, "a.png");
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "a.png", app.getString(R.string.menu_title_convert));
 
@@ -207,7 +218,7 @@ public class ConvertedFileMenuTest {
     @Test
     public void renameRenamesTheFileAndItsRow() throws Exception {
         image(root, "a.png");
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "a.png", app.getString(R.string.menu_title_rename));
         enterName("holiday");
@@ -223,7 +234,7 @@ public class ConvertedFileMenuTest {
     public void renameToATakenNameSaysSoAndKeepsBothFiles() throws Exception {
         image(root, "a.png");
         image(root, "b.png");
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "a.png", app.getString(R.string.menu_title_rename));
         enterName("b");
@@ -236,7 +247,7 @@ public class ConvertedFileMenuTest {
     @Test
     public void deleteRemovesTheFileAndItsRow() throws Exception {
         image(root, "a.png");
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "a.png", app.getString(R.string.menu_title_delete));
         TestApp.tapText(customDialog(home), "OK");
@@ -249,7 +260,7 @@ public class ConvertedFileMenuTest {
     public void copyToAFolderCopiesTheFileIntoIt() throws Exception {
         image(root, "a.png");
         new File(root, "Trips").mkdir();
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "a.png", app.getString(R.string.menu_title_copy_to_folder));
         View picker = TestApp.latestDialogWindow();
@@ -265,7 +276,7 @@ public class ConvertedFileMenuTest {
     public void moveToAFolderMovesTheFileAndDropsItsRow() throws Exception {
         image(root, "a.png");
         new File(root, "Trips").mkdir();
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "a.png", app.getString(R.string.menu_title_move_to_folder));
         View picker = TestApp.latestDialogWindow();
@@ -282,7 +293,7 @@ public class ConvertedFileMenuTest {
     public void aCopyAfterACancelledMoveStaysACopy() throws Exception {
         image(root, "a.png");
         new File(root, "Trips").mkdir();
-        HomeActivity home = home();
+        HomeActivity home = home(false);
         tapMenu(home, "a.png", app.getString(R.string.menu_title_move_to_folder));
         TestApp.tapText(TestApp.latestDialogWindow(), "Cancel");
 
@@ -299,7 +310,7 @@ public class ConvertedFileMenuTest {
     @Test
     public void withNoFolderToTakeItCopySaysTheFileIsInEveryFolder() throws Exception {
         image(root, "a.png");
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "a.png", app.getString(R.string.menu_title_copy_to_folder));
 
@@ -309,7 +320,7 @@ public class ConvertedFileMenuTest {
     @Test
     public void editImageOpensTheResizerUpsellOrHandsTheFileToTheResizer() throws Exception {
         image(root, "a.png");
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "a.png", app.getString(R.string.menu_title_edit_image));
         assertEquals(PhotoResizerActivity.class.getName(),
@@ -324,7 +335,7 @@ public class ConvertedFileMenuTest {
     @Test
     public void searchByImageOpensTheSearchUpsellOrHandsTheFileToTheSearchApp() throws Exception {
         image(root, "a.png");
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "a.png", app.getString(R.string.menu_title_search_image));
         assertEquals(SearchImageActivity.class.getName(),
@@ -347,7 +358,7 @@ public class ConvertedFileMenuTest {
     @Test
     public void editPdfOpensTheEditorsStorePageOrTheEditorWithTheFile() throws Exception {
         File file = pdf(root, "doc.pdf");
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "doc.pdf", app.getString(R.string.menu_title_edit_pdf));
         assertEquals(Uri.parse("market://details?id=com.offiwiz.pdf.editor.reader"),
@@ -363,7 +374,7 @@ public class ConvertedFileMenuTest {
     @Test
     public void translateShowsTheTranslatorAdvertOrSendsThePdfToTheTranslator() throws Exception {
         pdf(root, "doc.pdf");
-        HomeActivity home = home();
+        HomeActivity home = home(false);
 
         tapMenu(home, "doc.pdf", app.getString(R.string.menu_title_translate));
         View advert = customDialog(home);
@@ -388,5 +399,64 @@ public class ConvertedFileMenuTest {
         launcher.activityInfo.name = packageName + ".MainActivity";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), launcher);
+    }
+
+    /** Chooses the format in the format sheet, names the output and waits for the finished panel. */
+    static void convertTo(Activity activity, String format, String outputName) {
+        Application app = RuntimeEnvironment.getApplication();
+        TestApp.tapText(TestApp.latestDialogWindow(), format);
+        enterName(outputName);
+        for (int i = 0; i < 60 && TestApp.findText(TestApp.latestDialogWindow(), app.getString(R.string.menu_title_share)) == null; i++) {
+            TestApp.idle(250);
+        }
+        dropStartedActivities(activity);
+    }
+
+    private HomeActivity convertedOnHome(String fileName, String format, String outputName) {
+        HomeActivity home = home(true);
+        tapMenu(home, fileName, app.getString(R.string.menu_title_convert));
+        convertTo(home, format, outputName);
+        return home;
+    }
+
+    @Test
+    public void theFinishedPanelOfAnImagePreviewsResizesSearchesAndShares() throws Exception {
+        image(root, "a.png");
+        HomeActivity home = convertedOnHome("a.png", app.getString(R.string.jpg_image), "b");
+        View panel = TestApp.latestDialogWindow();
+
+        panel.findViewById(R.id.preview_button).performClick();
+        Intent view = TestApp.nextStartedActivity(home, 1000).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("image/jpeg", view.getType());
+        assertTrue(view.getData().getPath().endsWith("/b.jpg"));
+        panel.findViewById(R.id.resize_button).performClick();
+        assertEquals(PhotoResizerActivity.class.getName(),
+                TestApp.nextStartedActivity(home, 1000).getComponent().getClassName());
+        panel.findViewById(R.id.search_by_image_button).performClick();
+        assertEquals(SearchImageActivity.class.getName(),
+                TestApp.nextStartedActivity(home, 1000).getComponent().getClassName());
+        panel.findViewById(R.id.share_button).performClick();
+        TestApp.idle(100);
+        Intent send = TestApp.nextStartedActivity(home, 1000).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/b.jpg"));
+    }
+
+    @Test
+    public void theFinishedPanelOfAPdfPreviewsItAndOffersThePdfEditor() throws Exception {
+        image(root, "a.png");
+        HomeActivity home = convertedOnHome("a.png", app.getString(R.string.pdf), "b");
+        View panel = TestApp.latestDialogWindow();
+
+        panel.findViewById(R.id.preview_button).performClick();
+        Intent preview = TestApp.nextStartedActivity(home, 1000);
+        assertEquals(PDFPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(new File(root, "b.pdf").getAbsolutePath(), preview.getStringExtra(PDFPreviewActivity.EXTRA_PDF_PATH));
+        panel.findViewById(R.id.pdf_editor_button).performClick();
+        TestApp.idle(100);
+        TestApp.latestDialogWindow().findViewById(R.id.download_pdf_editor).performClick();
+        assertEquals(Uri.parse("market://details?id=com.offiwiz.pdf.editor.reader"),
+                TestApp.nextStartedActivity(home, 1000).getData());
     }
 }

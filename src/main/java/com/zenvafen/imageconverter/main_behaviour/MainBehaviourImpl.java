@@ -1529,8 +1529,8 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
                                 break;
                             }
                             case R.id.menu_move_to_other_folders: {
-                                presenter.onClickedMoveToFolder(EMPTY_NAME, false, true);
                                 isMovingOnFolderAction = true;
+                                presenter.onClickedMoveToFolder(EMPTY_NAME, false, true);
                                 break;
                             }
 

@@ -609,6 +609,7 @@ public class MainBehaviourPresenter implements BasePresenter{
                 }
                 file.delete();
             }
+            if (folderPath != null) return; // a subfolder, emptied; the caller deletes it
             mainBehaviourView.removeItem(currentFolder, currentFolderPosition);
             String path = currentFolder.getAbsolutePath();
             currentFolder.delete();
