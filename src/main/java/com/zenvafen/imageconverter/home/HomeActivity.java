@@ -147,6 +147,14 @@ public class HomeActivity extends AppCompatActivity
        homePresenter.result(requestCode, resultCode, data);
   }
 
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    // The home screen asks through this activity; its handler is the fragment's.
+    getSupportFragmentManager().findFragmentById(R.id.fragment_parent)
+        .onRequestPermissionsResult(requestCode, permissions, grantResults);
+  }
+
   private void initHomeFragment() {
     // After recreation the existing fragment is found by container id and reused, so it is not
     // added twice.

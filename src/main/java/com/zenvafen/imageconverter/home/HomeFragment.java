@@ -89,11 +89,11 @@ public class HomeFragment extends Fragment
     public static final int REQUEST_CAMERA_PERMISSION_FROM_INCOMING_INTENT = 1;
 
     /**
-     * These share the values 0 and 1 with the camera codes above, and onRequestPermissionsResult
-     * matches on the number alone, so a result for code 0 enters both the storage and the camera
-     * branches, and code 1 enters both incoming-intent branches.
+     * The incoming-intent code shares the value 1 with the camera code above, and
+     * onRequestPermissionsResult matches on the number alone, so code 1 enters both incoming-intent
+     * branches.
      */
-    public static final int REQUEST_STORAGE_PERMISSION = 0;
+    public static final int REQUEST_STORAGE_PERMISSION = 2;
     public static final int REQUEST_STORAGE_PERMISSION_FROM_INCOMING_INTENT = 1;
 
     private static final int REQUEST_CODE_PANEL_OTHER_PLANS = 101;

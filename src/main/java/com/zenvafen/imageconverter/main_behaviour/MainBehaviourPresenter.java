@@ -132,8 +132,9 @@ public class MainBehaviourPresenter implements BasePresenter{
     public void onClickAddNewFile(){
         if (isNetworkAvailable()){
             if (!isConversionInProgress()){
-                // Clears the previous file so the new selection does not reuse it.
+                // Clears the previous file and its format so the new selection does not reuse them.
                 currentFile = null;
+                selectedInputFormat = null;
                 mainBehaviourView.showFileSelectionList(); // file explorer
             }else {
                 mainBehaviourView.showConversionInProgress();
@@ -259,7 +260,7 @@ public class MainBehaviourPresenter implements BasePresenter{
 
     /**
      * The input format is taken from the URI only while it is null. A format left from an earlier
-     * file is kept unless setSelectedInputFormat() resets it first.
+     * file is kept unless setSelectedInputFormat() or onClickAddNewFile() resets it first.
      */
     public void prepareUri(Uri uri){
         this.sourceFilePath = uri.toString();
@@ -413,10 +414,10 @@ public class MainBehaviourPresenter implements BasePresenter{
 
             if (this.selectedOutputFormat != null) {
                 // check if already exist in current folder
-                if(!(new File(FileUtil.currentPath + "/" + outputName + selectedOutputFormat).exists())) {
+                if(!(new File(FileUtil.currentPath + "/" + selectedOutputName + "." + selectedOutputFormat).exists())) {
                     conversionProcess = new ConversionProcess(activity,
                             mainBehaviourView, currentFile,
-                            currentFolder.getAbsolutePath(),
+                            FileUtil.currentPath,
                             selectedInputFormat,
                             selectedOutputFormat,
                             selectedOutputName,
