@@ -54,10 +54,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -88,10 +88,9 @@ public class ConvertTest {
         server.stop();
     }
 
-    private HomeActivity startHome() {
+    private void startHome() {
         home = TestApp.start(HomeActivity.class, new Intent());
         startedPanel(home); // the policy screen and the first-launch panel
-        return home;
     }
 
     /** The premium panel the app opened last (other screens it opened are skipped), or null. */
@@ -134,8 +133,11 @@ public class ConvertTest {
         assertNotNull("the file picker is opened", request);
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, request.intent).setup().get();
         ListView list = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        int row = Arrays.asList(names(list)).indexOf(file.getName());
-        list.performItemClick(null, row, row);
+        for (int row = 0; row < list.getCount(); row++) {
+            if (file.getName().equals(list.getItemAtPosition(row))) {
+                list.performItemClick(null, row, row);
+            }
+        }
         assertTrue("the picker returns the file", picker.isFinishing());
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TestApp.idle(50);
@@ -151,14 +153,6 @@ public class ConvertTest {
         shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("PATHS", photos).putExtra("STACK", true));
         TestApp.idle(50);
-    }
-
-    private static String[] names(ListView list) {
-        String[] names = new String[list.getAdapter().getCount()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = String.valueOf(list.getAdapter().getItem(i));
-        }
-        return names;
     }
 
     /** In the format sheet the user taps the format, then types the name and taps OK. */
@@ -196,10 +190,9 @@ public class ConvertTest {
         return TestApp.findText(screen.getWindow().getDecorView(), text) != null;
     }
 
-    private static String dialogText(int message) {
+    private static boolean dialogShows(int text) {
         View window = TestApp.latestDialogWindow();
-        return window == null ? null : TestApp.findText(window, RuntimeEnvironment.getApplication().getString(message)) == null
-                ? null : RuntimeEnvironment.getApplication().getString(message);
+        return window != null && TestApp.findText(window, RuntimeEnvironment.getApplication().getString(text)) != null;
     }
 
     @Test
@@ -212,7 +205,7 @@ public class ConvertTest {
         PrefUtil.addSuccessfulConversionCount(home);
 
         addFile(home, R.id.add_new_file_fab, photo);
-        assertNotNull("the format sheet for a PNG", TestApp.findText(TestApp.latestDialogWindow(), home.getString(R.string.convert_png_to)));
+        assertTrue("the format sheet for a PNG", dialogShows(R.string.convert_png_to));
         chooseFormatAndName(home, R.string.jpg_image, "holiday");
         TestApp.idle(100);
         assertTrue("the new row shows while converting", listShows(home, "holiday.jpg"));
@@ -230,7 +223,7 @@ public class ConvertTest {
 
         finished.findViewById(R.id.close_image_view).performClick();
         TestApp.idle(100);
-        assertEquals(home.getString(R.string.rate_us_title), dialogText(R.string.rate_us_title));
+        assertTrue("the rating prompt", dialogShows(R.string.rate_us_title));
     }
 
     @Test
@@ -271,7 +264,7 @@ public class ConvertTest {
         ShadowDialog.getLatestDialog().dismiss(); // the user leaves the format sheet of that file
 
         takeStack(shots);
-        assertNotNull("the format sheet for the photos", dialogText(R.string.convert_jpg_to));
+        assertTrue("the format sheet for the photos", dialogShows(R.string.convert_jpg_to));
         chooseFormatAndName(home, R.string.png_image, "scan");
         ShadowLooper.idleMainLooper();
         assertEquals(home.getString(R.string.multi_file_remaining, 1, 2), text(panel(home).getView(), R.id.tv_filesMultiConversionRemaining));
@@ -299,7 +292,8 @@ public class ConvertTest {
         panel(home).getView().findViewById(R.id.cancel_card_view).performClick();
         TestApp.idle(100);
 
-        assertEquals(home.getString(R.string.cancel_all_conversion_message), dialogText(R.string.cancel_all_conversion_message));
+        assertEquals(home.getString(R.string.conversion_canceled), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialogShows(R.string.cancel_all_conversion_message));
         TestApp.tapText(TestApp.latestDialogWindow(), home.getString(R.string.yes));
         TestApp.idle(3000);
         assertFalse(listShows(home, "big(0).gif"));
@@ -331,11 +325,11 @@ public class ConvertTest {
         startHome();
 
         addFile(home, R.id.add_new_file_fab, notes);
-        assertNotNull(dialogText(R.string.not_support_format));
+        assertTrue(dialogShows(R.string.not_support_format));
         addFile(home, R.id.add_new_file_fab, twoPages);
-        assertNotNull(dialogText(R.string.home_screen_cannot_convert_pdf_to_image));
+        assertTrue(dialogShows(R.string.home_screen_cannot_convert_pdf_to_image));
         addFile(home, R.id.add_new_file_fab, onePage);
-        assertNotNull("the format sheet for a one-page PDF", dialogText(R.string.convert_pdf_to));
+        assertTrue("the format sheet for a one-page PDF", dialogShows(R.string.convert_pdf_to));
         TestApp.tapText(TestApp.latestDialogWindow(), home.getString(R.string.more_conversions_menu));
         assertEquals(MoreConversionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
