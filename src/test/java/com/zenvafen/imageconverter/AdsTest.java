@@ -18,17 +18,14 @@ import com.sellevex.mediacion.core.LoadingAdListener.AdLoadError;
 import com.sellevex.mediacion.core.NativeAdDelegate;
 import com.sellevex.mediacion.core.NativeAdMediationDelegate;
 import com.sellevex.mediacion.core.ShowedAdListener;
-import com.sellevex.premium.PremiumHelper;
 import com.zenvafen.imageconverter.application.App;
 import com.zenvafen.imageconverter.home.HomeActivity;
 import com.zenvafen.imageconverter.settings.SettingsActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Provider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,7 +87,7 @@ public class AdsTest {
 
     @Test
     public void aPremiumUserGetsNoAdRequest() throws Exception {
-        premiumHelper().setUserPremium(true);
+        TestApp.premiumHelper().setUserPremium(true);
 
         HomeActivity home = TestApp.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         TestApp.start(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
@@ -169,14 +166,6 @@ public class AdsTest {
 
     private static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static PremiumHelper premiumHelper() throws Exception {
-        Object graph = App.getInstance().getApplicationComponent();
-        Field provider = graph.getClass().getDeclaredField("providesPremiumHelperProvider");
-        provider.setAccessible(true);
-        return ((Provider<PremiumHelper>) provider.get(graph)).get();
     }
 
     private static final class FakeNative implements NativeAdDelegate {

@@ -25,24 +25,20 @@ import com.android.vending.billing.IInAppBillingService;
 import com.priridex.premium.offiwiz.limitReached.ActivityLimitReached;
 import com.priridex.premium.offiwiz.limitedOffer.ActivityLimitedOffer;
 import com.priridex.premium.offiwiz.otherPlans.ActivityOtherPlansPanel;
-import com.sellevex.premium.PremiumHelper;
 import com.sellevex.premium.data.reminder.SubscriptionReminderRepository;
 import com.zenvafen.analytics.events.AnalyticsSender;
-import com.zenvafen.imageconverter.application.App;
 import com.zenvafen.imageconverter.home.HomeActivity;
 import com.zenvafen.imageconverter.loading.LoadingActivity;
 import com.zenvafen.imageconverter.premium.PremiumHelperImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import javax.inject.Provider;
 
 import es.dmoral.prefs.Prefs;
 
@@ -125,7 +121,7 @@ public class PremiumTest {
         assertNotNull(TestApp.findText(dialog, app.getString(R.string.lib_premium_offiwiz_purchase_not_available)));
         TestApp.tapText(dialog, "OK");
         assertFalse(panel.isFinishing());
-        assertFalse(premiumHelper().isUserPremium());
+        assertFalse(TestApp.premiumHelper().isUserPremium());
         assertEquals(List.of("imageconverter_limitedOffer_shown first", "imageconverter_limitedOffer_purchaseClick first"), events);
     }
 
@@ -173,7 +169,7 @@ public class PremiumTest {
 
         assertNotNull(TestApp.findText(TestApp.latestDialogWindow(), app.getString(R.string.purchase_not_available)));
         assertNull(reminders.getSubscriptionForRemind().blockingGet());
-        assertFalse(premiumHelper().isUserPremium());
+        assertFalse(TestApp.premiumHelper().isUserPremium());
     }
 
     @Test
@@ -212,7 +208,7 @@ public class PremiumTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         if (premium) {
             // test code alone may make a user premium
-            premiumHelper().setUserPremium(true);
+            TestApp.premiumHelper().setUserPremium(true);
         }
         return TestApp.start(HomeActivity.class, home);
     }
@@ -231,14 +227,6 @@ public class PremiumTest {
 
     private static String text(View window, int id) {
         return ((TextView) window.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static PremiumHelper premiumHelper() throws Exception {
-        Object component = App.getInstance().getApplicationComponent();
-        Field provider = component.getClass().getDeclaredField("providesPremiumHelperProvider");
-        provider.setAccessible(true);
-        return ((Provider<PremiumHelper>) provider.get(component)).get();
     }
 
     /**

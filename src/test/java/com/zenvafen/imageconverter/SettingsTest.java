@@ -10,14 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.priridex.premium.offiwiz.otherPlans.ActivityOtherPlansPanel;
-import com.sellevex.premium.PremiumHelper;
-import com.zenvafen.imageconverter.application.App;
 import com.zenvafen.imageconverter.home.HomeActivity;
 import com.zenvafen.imageconverter.settings.SettingsActivity;
-import com.zenvafen.imageconverter.settings.SettingsFragment;
 import com.zenvafen.imageconverter.util.FileUtil;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,15 +57,6 @@ public class SettingsTest {
     private static String storePage(Intent intent) {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         return intent.getDataString();
-    }
-
-    /** The app's one PremiumHelper, from its Dagger graph as the settings screen gets it. */
-    private static PremiumHelper premiumHelper() throws Exception {
-        SettingsFragment screen = new SettingsFragment();
-        App.getInstance().getApplicationComponent().inject(screen);
-        Field field = SettingsFragment.class.getDeclaredField("premiumHelper");
-        field.setAccessible(true);
-        return (PremiumHelper) field.get(screen);
     }
 
     @Test
@@ -151,7 +138,7 @@ public class SettingsTest {
 
     @Test
     public void aPremiumUserSeesNoPremiumCardAndManagesTheSubscriptionInTheStore() throws Exception {
-        premiumHelper().setUserPremium(true);
+        TestApp.premiumHelper().setUserPremium(true);
         SettingsActivity settings = settings();
         View screen = settings.getWindow().getDecorView();
 

@@ -15,7 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sellevex.premium.PremiumHelper;
+import com.zenvafen.imageconverter.application.App;
 import com.zenvafen.imageconverter.util.PrefUtil;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Provider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -129,6 +135,15 @@ public final class TestApp {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(main, launcher);
+    }
+
+    /** The app's one PremiumHelper, from its Dagger graph: the tests alone set a user premium through it. */
+    @SuppressWarnings("unchecked")
+    public static PremiumHelper premiumHelper() throws Exception {
+        Object graph = App.getInstance().getApplicationComponent();
+        Field provider = graph.getClass().getDeclaredField("providesPremiumHelperProvider");
+        provider.setAccessible(true);
+        return ((Provider<PremiumHelper>) provider.get(graph)).get();
     }
 
     private static void sleep(long millis) {
