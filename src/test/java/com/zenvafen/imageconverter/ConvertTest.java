@@ -355,7 +355,7 @@ public class ConvertTest {
     }
 
     @Test
-    public void aTakenNameIsRefusedAndTheFileOfThatNameKept() throws Exception {
+    public void aTakenNameIsRefusedTheFileOfThatNameKeptAndTheNameAskedAgain() throws Exception {
         File photo = image("photo.png", 40, 30);
         File taken = new File(Environment.getExternalStorageDirectory(), "Image Converter/holiday.jpg");
         taken.getParentFile().mkdirs();
@@ -370,6 +370,14 @@ public class ConvertTest {
         assertNotNull(TestApp.findText(TestApp.latestDialogWindow(), message));
         assertNull("no conversion", panel(home));
         assertEquals("mine", new String(Files.readAllBytes(taken.toPath()), StandardCharsets.US_ASCII));
+
+        TestApp.tapText(TestApp.latestDialogWindow(), home.getString(R.string.ok));
+        View again = TestApp.latestDialogWindow();
+        ((EditText) again.findViewById(R.id.lib_dialogs_input)).setText("holiday 2");
+        again.findViewById(R.id.lib_dialogs_positive).performClick();
+        finishedPanel(home, "holiday 2.jpg");
+        assertTrue(new File(FileUtil.defaultPath, "holiday 2.jpg").exists());
+        assertTrue(photo.exists());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class FoldersTest {
     }
 
     @Test
-    public void aFolderNameAlreadyTakenSaysSo() {
+    public void aFolderNameAlreadyTakenSaysSoAndAsksForAnother() {
         folder("Trips");
         HomeActivity home = home(false);
 
@@ -97,6 +97,9 @@ public class FoldersTest {
         enterName("Trips");
 
         assertNotNull(TestApp.findText(customDialog(home), "The name Trips is already taken. Please choose a new name."));
+        TestApp.tapText(customDialog(home), "OK");
+        enterName("Work");
+        assertTrue(new File(root, "Work").isDirectory());
     }
 
     @Test

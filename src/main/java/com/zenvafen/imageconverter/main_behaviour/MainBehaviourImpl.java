@@ -64,6 +64,9 @@ import java.util.Objects;
  */
 public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter.SelectFolderAdapterListener, SelectFolderDialog.SelectFolderDialogListener, AddFileToFolderDialog.AddFileToFolderDialogListener, AddConvertedFileAdapter.AddConvertedFileAdapterListener {
 
+    /** Shows again the name dialog (output, file, folder rename or new folder) whose name was taken. */
+    private Runnable askNameAgain;
+
     /**
      * Permission request codes. Results for storage and camera arrive in the activity under these
      * values.
@@ -942,6 +945,7 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
      */
     @Override
     public void showEnterName(final int requestCode) {
+        askNameAgain = () -> showEnterName(requestCode);
         CheckActivityNullListener<Void> listener = new CheckActivityNullListener<Void>() {
             @Override
             public Void runWithActivity(AppCompatActivity activity) {
@@ -1048,7 +1052,8 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
                 dialog.setButtonListener( which -> {
                     switch (which) {
                         case POSITIVE: {
-                            presenter.onClickedRename();
+                            // the name dialog that met the taken name asks again
+                            askNameAgain.run();
                             break;
                         }
                     }
@@ -1390,6 +1395,7 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
 
     @Override
     public void showCreateFolder() {
+        askNameAgain = this::showCreateFolder;
         CheckActivityNullListener<Void> listener = new CheckActivityNullListener<Void>() {
             @Override
             public Void runWithActivity(AppCompatActivity activity) {
