@@ -48,7 +48,7 @@ public class SubscriptionModule {
                                              @Named(PremiumModule.LIMITED_OFFER_DETAILS) PremiumDetails limitedOfferDetails,
                                              @Named(PremiumModule.OTHER_PLANS_DETAILS) PremiumDetails conversationPanelDetails,
                                              @Named(PremiumModule.LIMIT_REACHED_DETAILS) PremiumDetails limitReachedDetails) {
-        return new PremiumOffiwizDI(conversationPanelVMFactory, detailedConstants, limitedOfferDetails,
-                conversationPanelDetails, limitReachedDetails);
+        // the details reach the panels through the view-model factory; the DI needs only the factory
+        return new PremiumOffiwizDI(conversationPanelVMFactory);
     }
 }

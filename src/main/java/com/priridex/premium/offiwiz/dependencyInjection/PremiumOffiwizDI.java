@@ -7,8 +7,6 @@ import com.priridex.premium.offiwiz.limitedOffer.ActivityLimitedOffer;
 import com.priridex.premium.offiwiz.limitedOffer.ActivityLimitedOffer_MembersInjector;
 import com.priridex.premium.offiwiz.otherPlans.ActivityOtherPlansPanel;
 import com.priridex.premium.offiwiz.otherPlans.ActivityOtherPlansPanel_MembersInjector;
-import com.sellevex.premium.visual.DetailedConstants;
-import com.sellevex.premium.visual.PremiumDetails;
 
 /**
  * What the host app hands to the panels of this library. The panel activities get it from their
@@ -30,9 +28,7 @@ public class PremiumOffiwizDI {
      * The period texts and the feature rows already reach the panels through the factory's view
      * models and the billing listener; the component only hands out the factory.
      */
-    public PremiumOffiwizDI(PanelVMFactory panelVMFactory, DetailedConstants detailedConstants,
-                            PremiumDetails limitedOfferDetails, PremiumDetails otherPlansDetails,
-                            PremiumDetails limitReachedDetails) {
+    public PremiumOffiwizDI(PanelVMFactory panelVMFactory) {
         this.panelVMFactory = panelVMFactory;
     }
 
