@@ -6,12 +6,12 @@ import com.sellevex.converters.cloud.api.dto.job.TaskRequest
 import com.sellevex.converters.cloud.api.retrofit.interfaces.ICloudConvertService
 import com.sellevex.converters.core.ConverterTask
 import com.sellevex.converters.core.Status
+import com.sellevex.converters.core.downloadWithProgress
+import com.sellevex.converters.core.reportUploadProgress
 import com.sellevex.converters.exception.ConverterException
 import com.sellevex.converters.model.ConversionData
-import com.sellevex.converters.network.Download
 import com.sellevex.converters.network.Upload
 import com.sellevex.converters.retrofit.DownHelperRetrofit
-import com.sellevex.converters.retrofit.extensions.downloadToFileWithProgress
 import com.sellevex.converters.retrofit.request.ProgressRequestBody
 import java.io.File
 import kotlinx.coroutines.CancellationException
@@ -20,9 +20,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -97,12 +94,7 @@ internal class CloudServiceTask(
 
         sendConversionProgress(0, Status.UPLOADING)
         // Subscribed before the body is written, so no progress event is missed.
-        val progress = launch(start = CoroutineStart.UNDISPATCHED) {
-            flow.takeWhile { it !is Upload.Finished }
-                .filterIsInstance<Upload.Progress>()
-                .distinctUntilChanged()
-                .collect { sendConversionProgress(it.progress, Status.UPLOADING) }
-        }
+        val progress = launch(start = CoroutineStart.UNDISPATCHED) { reportUploadProgress(flow) }
         try {
             downHelper.uploadForm(url, parameters, part)
         } finally {
@@ -135,17 +127,7 @@ internal class CloudServiceTask(
         val url = job.task(TASK_EXPORT)?.result?.files?.firstOrNull()?.url
             ?: throw ConverterException("$ERROR_PREFIX job ${job.id} exported no file")
         sendConversionProgress(0, Status.DOWNLOADING)
-        downHelper.download(url).use { body ->
-            body.downloadToFileWithProgress(conversionData.fileDestination).collect {
-                when (it) {
-                    is Download.Progress -> sendConversionProgress(it.progress, Status.DOWNLOADING)
-                    is Download.Finished -> sendConversionFinish(it.file)
-                    is Download.Error -> throw ConverterException(
-                        "$ERROR_PREFIX download failed: ${it.error.message}", it.error
-                    )
-                }
-            }
-        }
+        downloadWithProgress(downHelper.download(url), conversionData.fileDestination, ERROR_PREFIX)
     }
 
     private fun Job.task(name: String) = tasks?.firstOrNull { it.name == name }

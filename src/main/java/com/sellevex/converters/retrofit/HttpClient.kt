@@ -2,6 +2,8 @@ package com.sellevex.converters.retrofit
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 
 /**
@@ -21,3 +23,23 @@ internal fun createHttpClient(logHttp: Boolean, vararg interceptors: Interceptor
             }
         }
     }.build()
+
+/**
+ * Retrofit with Gson for a converter's API at baseUrl; every request carries the Authorization
+ * header given.
+ */
+internal fun createApiRetrofit(
+    baseUrl: String,
+    authorization: String,
+    logHttp: Boolean,
+    followRedirects: Boolean = true,
+): Retrofit {
+    val auth = Interceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header("Authorization", authorization).build())
+    }
+    return Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(createHttpClient(logHttp, auth).newBuilder().followRedirects(followRedirects).build())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+}

@@ -3,12 +3,12 @@ package com.sellevex.converters.zamzar
 import android.content.Context
 import com.sellevex.converters.core.ConverterTask
 import com.sellevex.converters.core.Status
+import com.sellevex.converters.core.downloadWithProgress
+import com.sellevex.converters.core.reportUploadProgress
 import com.sellevex.converters.exception.ConverterException
 import com.sellevex.converters.model.ConversionData
-import com.sellevex.converters.network.Download
 import com.sellevex.converters.network.Upload
 import com.sellevex.converters.retrofit.DownHelperRetrofit
-import com.sellevex.converters.retrofit.extensions.downloadToFileWithProgress
 import com.sellevex.converters.zamzar.api.dto.ZamzarJob
 import com.sellevex.converters.zamzar.api.retrofit.interfaces.IZamzarService
 import java.io.File
@@ -17,9 +17,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
@@ -64,13 +61,8 @@ class ZamzarServiceTask(
         work.cancel()
     }
 
-    /** Reports the upload progress until the upload has finished. */
-    suspend fun collectUploadProgress(flow: MutableSharedFlow<Upload>) {
-        flow.takeWhile { it !is Upload.Finished }
-            .filterIsInstance<Upload.Progress>()
-            .distinctUntilChanged()
-            .collect { sendConversionProgress(it.progress, Status.UPLOADING) }
-    }
+    /** Reports the upload progress until the upload has finished (called by uploadFile). */
+    suspend fun collectUploadProgress(flow: MutableSharedFlow<Upload>) = reportUploadProgress(flow)
 
     /** Polls the job until it ends, then downloads its first target file. */
     suspend fun checkConvert(job: ZamzarJob) {
@@ -106,17 +98,7 @@ class ZamzarServiceTask(
             }
             else -> null
         } ?: throw ConverterException("$ERROR_PREFIX file $fileId: HTTP ${response.code()}")
-        body.use {
-            it.downloadToFileWithProgress(conversionData.fileDestination).collect { event ->
-                when (event) {
-                    is Download.Progress -> sendConversionProgress(event.progress, Status.DOWNLOADING)
-                    is Download.Finished -> sendConversionFinish(event.file)
-                    is Download.Error -> throw ConverterException(
-                        "$ERROR_PREFIX download failed: ${event.error.message}", event.error
-                    )
-                }
-            }
-        }
+        downloadWithProgress(body, conversionData.fileDestination, ERROR_PREFIX)
     }
 
     private companion object {

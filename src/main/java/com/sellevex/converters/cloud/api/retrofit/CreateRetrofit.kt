@@ -1,8 +1,7 @@
 package com.sellevex.converters.cloud.api.retrofit
 
-import com.sellevex.converters.retrofit.createHttpClient
+import com.sellevex.converters.retrofit.createApiRetrofit
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 private const val API_URL = "https://api.cloudconvert.com/v2/"
 private const val SANDBOX_API_URL = "https://api.sandbox.cloudconvert.com/v2/"
@@ -11,19 +10,8 @@ private const val SANDBOX_API_URL = "https://api.sandbox.cloudconvert.com/v2/"
 const val CLOUDCONVERT_API_URL_PROPERTY = "cloudconvert.api.url"
 
 /** Retrofit for CloudConvert API v2; every request carries the key as a Bearer token. */
-fun createRetrofit(apiKey: String, sandBox: Boolean, logHttp: Boolean): Retrofit {
-    val baseUrl = System.getProperty(CLOUDCONVERT_API_URL_PROPERTY)
-        ?: if (sandBox) SANDBOX_API_URL else API_URL
-    val auth = okhttp3.Interceptor { chain ->
-        chain.proceed(
-            chain.request().newBuilder()
-                .header("Authorization", "Bearer $apiKey")
-                .build()
-        )
-    }
-    return Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(createHttpClient(logHttp, auth))
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-}
+fun createRetrofit(apiKey: String, sandBox: Boolean, logHttp: Boolean): Retrofit = createApiRetrofit(
+    System.getProperty(CLOUDCONVERT_API_URL_PROPERTY) ?: if (sandBox) SANDBOX_API_URL else API_URL,
+    "Bearer $apiKey",
+    logHttp,
+)
