@@ -15,6 +15,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
+import timber.log.Timber;
+
 /**
  * File helpers. contentToFile copies what a content Uri points at into the cache directory, under
  * the name the provider reports (so the extension is kept); a file Uri is used in place.
@@ -51,11 +55,7 @@ public class FilesUtil {
                 throw new FileNotFoundException("No content for " + uri);
             }
             try (OutputStream out = new FileOutputStream(target)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+                ByteStreamsKt.copyTo(in, out, ConstantsKt.DEFAULT_BUFFER_SIZE);
             }
         }
         return target;
@@ -66,19 +66,30 @@ public class FilesUtil {
      * path cannot hold as they are; otherwise "temp" plus the extension of the content's MIME type.
      */
     private static String fileName(ContentResolver resolver, Uri uri) {
-        String name = null;
-        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
-                // '#', '?' and '%' would end or escape the path of the Uri made from the copy
-                name = new File(cursor.getString(0)).getName().replaceAll("[#?%]", "_");
-            }
-        } catch (RuntimeException ignored) {
-            // a provider without DISPLAY_NAME: fall back to the MIME type below
+        String name = displayName(resolver, uri);
+        if (name != null) {
+            // '#', '?' and '%' would end or escape the path of the Uri made from the copy
+            name = new File(name).getName().replaceAll("[#?%]", "_");
         }
         if (name == null || name.isEmpty()) {
             String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri));
             name = extension == null ? DEFAULT_NAME : DEFAULT_NAME + "." + extension;
         }
         return name;
+    }
+
+    /**
+     * The name the provider reports for the content, or null when it reports none (a provider
+     * without DISPLAY_NAME included).
+     */
+    public static String displayName(ContentResolver resolver, Uri uri) {
+        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (RuntimeException e) {
+            Timber.w(e, "No display name for %s", uri);
+        }
+        return null;
     }
 }

@@ -2,15 +2,16 @@ package com.zenvafen.imageconverter.util;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
+import com.sellevex.extensions.BitmapUtilKtKt;
+import com.sellevex.extensions.FileUtilKt;
+import com.zenvafen.helper.FilesUtil;
 import com.zenvafen.imageconverter.ConvertedFile;
 
 import java.io.File;
@@ -26,6 +27,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 import timber.log.Timber;
 
 /**
@@ -39,7 +42,6 @@ public class FileUtil {
     private static final String CAMERA_FOLDER_NAME = "camera";
     private static final String STATUS_FINISHED = "STATUS FINISHED";
     private static final int JPEG_QUALITY = 95;
-    private static final int BUFFER_SIZE = 8 * 1024;
 
     /**
      * Root folder of the converted files. It is created when first needed.
@@ -90,7 +92,7 @@ public class FileUtil {
                 extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
             }
             if (extension == null) {
-                extension = extensionOf(queryDisplayName(uri));
+                extension = extensionOf(FilesUtil.displayName(context.getContentResolver(), uri));
             }
         } else {
             extension = extensionOf(uri.getLastPathSegment());
@@ -98,27 +100,15 @@ public class FileUtil {
         return extension != null ? extension.toLowerCase(Locale.ROOT) : null;
     }
 
-    private String queryDisplayName(Uri uri) {
-        try (Cursor cursor = context.getContentResolver()
-                .query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(0);
-            }
-        } catch (RuntimeException e) {
-            Timber.w(e, "No display name for %s", uri);
-        }
-        return null;
-    }
-
+    /**
+     * The text after the last dot of the name, or null when there is none.
+     */
     private static String extensionOf(String name) {
         if (name == null) {
             return null;
         }
-        int dot = name.lastIndexOf('.');
-        if (dot < 0 || dot == name.length() - 1) {
-            return null;
-        }
-        return name.substring(dot + 1);
+        String extension = FileUtilKt.getFileExtension(name);
+        return extension.isEmpty() ? null : extension;
     }
 
     /**
@@ -181,7 +171,7 @@ public class FileUtil {
      */
     public void renameFile(File file, String newName, String parentPath, String extension) {
         File renamed = new File(parentPath, extension != null ? newName + extension : newName);
-        if (!file.renameTo(renamed)) {
+        if (!FileUtilKt.renameFile(file, renamed).equals(renamed.getAbsolutePath())) {
             Timber.w("Could not rename %s to %s", file, renamed);
         }
     }
@@ -241,9 +231,12 @@ public class FileUtil {
             Timber.e("No picture to save at %s", photo);
             return photo.getAbsolutePath();
         }
-        try (OutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
-        } catch (IOException e) {
+        try {
+            BitmapUtilKtKt.saveBitmap(bitmap, photo, Bitmap.CompressFormat.JPEG, JPEG_QUALITY);
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            // the IOException of saveBitmap (Kotlin declares none)
             Timber.e(e, "Could not save the picture at %s", photo);
         }
         return photo.getAbsolutePath();
@@ -298,11 +291,7 @@ public class FileUtil {
     private static void copy(File source, File target) throws IOException {
         try (InputStream in = new FileInputStream(source);
              OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[BUFFER_SIZE];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            ByteStreamsKt.copyTo(in, out, ConstantsKt.DEFAULT_BUFFER_SIZE);
         }
     }
 }
