@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.exifinterface.media.ExifInterface;
 
+import com.sellevex.extensions.BitmapUtilKtKt;
 import com.zenvafen.imageconverter.R;
 
 import java.io.File;
@@ -140,9 +140,7 @@ public class CropActivity extends AppCompatActivity {
 
             int rotation = readRotation(uri);
             if (rotation != 0) {
-                Matrix matrix = new Matrix();
-                matrix.postRotate(rotation);
-                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                bitmap = BitmapUtilKtKt.rotate(bitmap, rotation);
             }
             return bitmap;
         } catch (IOException | RuntimeException e) {
