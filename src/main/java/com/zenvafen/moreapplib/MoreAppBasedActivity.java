@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvafen.helper.Helper;
+import com.sellevex.extensions.PackageUtilsKt;
 // The library's resources are merged into the app's R (com.zenvafen.moreapplib has no R of its own
 // in this build).
 import com.zenvafen.imageconverter.R;
@@ -40,11 +40,7 @@ public abstract class MoreAppBasedActivity extends AppCompatActivity {
     }
 
     void onClickMoreApp(MoreAppModel app) {
-        if (Helper.isAppInstalled(this, app.getPackageName())) {
-            Helper.launchApp(this, app.getPackageName());
-        } else {
-            Helper.showPlayStoreForApp(this, app.getPackageName());
-        }
+        PackageUtilsKt.launchAppOrPlayStore(this, app.getPackageName());
     }
 
     private class MoreAppAdapter extends RecyclerView.Adapter<MoreAppViewHolder> {
