@@ -87,7 +87,14 @@ public class Helper {
      * every activity that resolves it gets the permission explicitly.
      */
     public static void grantPermissionForIntent(Context context, Intent intent, Uri uri) {
-        int flags = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+        grantPermissionForIntent(context, intent, uri,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+    }
+
+    /**
+     * The same with the grant flags given.
+     */
+    public static void grantPermissionForIntent(Context context, Intent intent, Uri uri, int flags) {
         intent.addFlags(flags);
         List<ResolveInfo> resolved = context.getPackageManager()
                 .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);

@@ -4,18 +4,15 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
+import com.sellevex.extensions.ActivityUtilKt;
+import com.zenvafen.helper.Helper;
 import com.zenvafen.imageconverter.R;
-
-import java.util.List;
 
 /**
  * Small helpers for activities: fragment set-up, URI grants for other apps, sharing the app.
@@ -32,9 +29,7 @@ public final class ActivityUtils {
      */
     public static void addFragmentToActivity(@NonNull FragmentManager fragmentManager,
                                              @NonNull Fragment fragment, int frameId) {
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(frameId, fragment);
-        transaction.commit();
+        ActivityUtilKt.inTransaction(fragmentManager, transaction -> transaction.add(frameId, fragment));
     }
 
     /**
@@ -43,15 +38,10 @@ public final class ActivityUtils {
      * intent does not pass the flag on by itself.
      */
     public static void grantPermissionForIntent(Context context, Intent intent, Uri uri) {
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (uri == null || !ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            return;
-        }
-        List<ResolveInfo> handlers = context.getPackageManager()
-                .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        for (ResolveInfo handler : handlers) {
-            context.grantUriPermission(handler.activityInfo.packageName, uri,
-                    Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            Helper.grantPermissionForIntent(context, intent, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
     }
 
