@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.sellevex.premium.PremiumHelper;
 import com.zenvafen.helper.HelperKt;
 import com.zenvafen.imageconverter.R;
@@ -23,7 +22,7 @@ import timber.log.Timber;
  * e-mail). Prices are loaded only for users who are not premium, since only they see the premium
  * card and only for them does SettingsActivity start the subscription listener.
  */
-public class SettingsPresenter implements SettingsContract.Presenter, MvpPresenter<SettingsContract.View> {
+public class SettingsPresenter implements SettingsContract.Presenter {
 
     private static final String PLAY_STORE_WEB_URL = "https://play.google.com/store/apps/details?id=";
     private static final String PDF_CONVERTER_PACKAGE = "com.zenvafen.pdfconverter";
@@ -39,7 +38,7 @@ public class SettingsPresenter implements SettingsContract.Presenter, MvpPresent
 
     private final Activity activity;
     private final FileUtil fileUtil;
-    private SettingsContract.View view;
+    private final SettingsContract.View view;
 
     public SettingsPresenter(Activity activity, SettingsContract.View view, FileUtil fileUtil) {
         this.activity = activity;
@@ -47,26 +46,6 @@ public class SettingsPresenter implements SettingsContract.Presenter, MvpPresent
         this.fileUtil = fileUtil;
         // premiumHelper is set here; start() needs it.
         App.getInstance().getApplicationComponent().inject(this);
-    }
-
-    @Override
-    public void attachView(SettingsContract.View view) {
-        this.view = view;
-    }
-
-    @Override
-    public void detachView(boolean retainInstance) {
-        detachView();
-    }
-
-    @Override
-    public void detachView() {
-        view = null;
-    }
-
-    @Override
-    public void destroy() {
-        view = null;
     }
 
     @Override
