@@ -27,8 +27,8 @@ import com.sellevex.mediacion.core.NativeAdDelegate;
 import timber.log.Timber;
 
 /**
- * Dialog with an optional header (icon and title), a message, an optional text input, up to three
- * buttons (positive, negative, neutral) and an optional native ad below them. It is built with
+ * Dialog with an optional header (icon and title), a message, an optional text input, up to two
+ * buttons (positive, negative) and an optional native ad below them. It is built with
  * {@link Builder}; everything the builder sets travels in the arguments, so the dialog survives
  * re-creation (the listeners do not). Any button first reports the input text, then the button,
  * and then closes the dialog.
@@ -43,13 +43,13 @@ public class CustomDialog extends DialogFragment {
     private static final String MESSAGE = "message";
     private static final String POSITIVE = "positive";
     private static final String NEGATIVE = "negative";
-    private static final String NEUTRAL = "neutral";
     private static final String CANCELABLE = "cancelable";
     private static final String SHOW_AD = "show_ad";
     private static final String INPUT_HINT = "input_hint";
-    /** Suffix of the key that keeps a string resource when build() had no Context to read it. */
+    /** Suffix of the key that keeps a text given as a string resource; it is read when shown. */
     private static final String RES = "_res";
 
+    /** NEUTRAL is reported by dialogs21's dialog, which shares these listeners. */
     public enum CustomDialogButton {
         POSITIVE,
         NEGATIVE,
@@ -170,7 +170,6 @@ public class CustomDialog extends DialogFragment {
 
         bindButton(view.findViewById(R.id.lib_dialogs_positive), text(args, POSITIVE), accent, CustomDialogButton.POSITIVE);
         bindButton(view.findViewById(R.id.lib_dialogs_negative), text(args, NEGATIVE), accent, CustomDialogButton.NEGATIVE);
-        bindButton(view.findViewById(R.id.lib_dialogs_neutral), text(args, NEUTRAL), accent, CustomDialogButton.NEUTRAL);
 
         // The ad container stays hidden until a native ad has been drawn into it.
         RelativeLayout adContainer = view.findViewById(R.id.lib_dialogs_ad_container);
@@ -246,8 +245,8 @@ public class CustomDialog extends DialogFragment {
     }
 
     /**
-     * Collects what the dialog shows. Every setter returns this builder. build(Context) reads the
-     * string resources with that Context.
+     * Collects what the dialog shows. Every setter returns this builder. Texts given as string
+     * resources are read when the dialog shows, so build needs no Context.
      */
     public static class Builder {
         private final DialogStyle style;
@@ -256,7 +255,6 @@ public class CustomDialog extends DialogFragment {
         private final Text message = new Text();
         private final Text positive = new Text();
         private final Text negative = new Text();
-        private final Text neutral = new Text();
         private final Text inputHint = new Text();
         private boolean cancelable = true;
         private boolean showAd;
@@ -295,11 +293,6 @@ public class CustomDialog extends DialogFragment {
             return this;
         }
 
-        public Builder neutral(@StringRes int neutral) {
-            this.neutral.set(neutral);
-            return this;
-        }
-
         /** A hint turns the text input on; the typed text goes to the input value listener. */
         public Builder inputHint(@StringRes int inputHint) {
             this.inputHint.set(inputHint);
@@ -322,16 +315,16 @@ public class CustomDialog extends DialogFragment {
             return this;
         }
 
+        /** The callers pass a Context; the texts do not need it (see above). */
         public CustomDialog build(@Nullable Context context) {
             Bundle args = new Bundle();
             args.putInt(STYLE, style.getValue());
             args.putInt(TITLE_ICON_RES, titleIconRes);
-            title.put(args, TITLE, context);
-            message.put(args, MESSAGE, context);
-            positive.put(args, POSITIVE, context);
-            negative.put(args, NEGATIVE, context);
-            neutral.put(args, NEUTRAL, context);
-            inputHint.put(args, INPUT_HINT, context);
+            title.put(args, TITLE);
+            message.put(args, MESSAGE);
+            positive.put(args, POSITIVE);
+            negative.put(args, NEGATIVE);
+            inputHint.put(args, INPUT_HINT);
             args.putBoolean(CANCELABLE, cancelable);
             args.putBoolean(SHOW_AD, showAd);
 
@@ -358,13 +351,9 @@ public class CustomDialog extends DialogFragment {
             this.res = res;
         }
 
-        void put(Bundle args, String key, @Nullable Context context) {
-            if (value != null) {
-                args.putString(key, value);
-            } else if (res != 0) {
-                if (context != null) args.putString(key, context.getString(res));
-                else args.putInt(key + RES, res);
-            }
+        void put(Bundle args, String key) {
+            args.putString(key, value);
+            args.putInt(key + RES, res);
         }
     }
 }
