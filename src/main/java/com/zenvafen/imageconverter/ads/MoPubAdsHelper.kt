@@ -5,7 +5,11 @@ import android.content.Context
 import android.view.ViewGroup
 import com.mopub.common.MoPub
 import com.mopub.mobileads.MoPubErrorCode
+import com.mopub.mobileads.MoPubInterstitial
 import com.mopub.mobileads.MoPubView
+import com.mopub.nativeads.MoPubNative
+import com.mopub.nativeads.NativeAd
+import com.mopub.nativeads.NativeErrorCode
 import com.sellevex.mediacion.core.BannerAdDelegate
 import com.sellevex.mediacion.core.InterstitialAdDelegate
 import com.sellevex.mediacion.core.LoadingAdListener
@@ -16,9 +20,8 @@ import com.sellevex.mediacion.core.ShowedAdListener
 import timber.log.Timber
 
 /**
- * MoPub delegates, added after the AdMob ones in each mediation. The banner runs on the MoPub SDK
- * base (MoPubView). MoPub's full-screen and native ad kits are not part of this build, so those
- * two delegates always answer NO_FILL and the mediation moves on.
+ * MoPub delegates, added after the AdMob ones in each mediation: the banner on MoPubView, the
+ * interstitial on MoPubInterstitial, the native ads on MoPubNative.
  */
 object MoPubAdsHelper {
 
@@ -33,13 +36,12 @@ object MoPubAdsHelper {
     }
 
     @JvmStatic
-    fun createMoPubInterstitialAdDelegate(): InterstitialAdDelegate = MoPubInterstitialAdDelegate()
+    fun createMoPubInterstitialAdDelegate(): InterstitialAdDelegate = MoPubInterstitialAdDelegate(AD_UNIT_ID)
 
-    /** [parent] would hold the ad; with no native kit nothing is ever drawn into it. */
+    /** A loaded ad is drawn into [parent]. */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
     fun createMoPubNativeAdDelegate(parent: ViewGroup, place: NativePlace): NativeAdDelegate =
-        MoPubNativeAdDelegate(place)
+        MoPubNativeAdDelegate(AD_UNIT_ID, parent, place)
 
     @JvmStatic
     fun getMoPubBannerDelegate(): BannerAdDelegate = MoPubBannerAdDelegate(AD_UNIT_ID)
@@ -99,26 +101,99 @@ object MoPubAdsHelper {
         override fun onBannerCollapsed(banner: MoPubView?) {}
     }
 
-    /** MoPub interstitials need the full-screen kit, which this build lacks: never filled. */
-    private class MoPubInterstitialAdDelegate : InterstitialAdDelegate {
-        override fun onCreate(activity: Activity) {}
-        override fun onDestroy() {}
+    /** MoPub full-screen ad; showAd shows it only once it is ready. */
+    private class MoPubInterstitialAdDelegate(private val adUnit: String) :
+        InterstitialAdDelegate, MoPubInterstitial.InterstitialAdListener {
 
-        override fun prepareAd(listener: LoadingAdListener<InterstitialAdDelegate>?) {
-            listener?.onAdLoadFailed(this, NO_FILL)
+        private var loadListener: LoadingAdListener<InterstitialAdDelegate>? = null
+        private var showListener: ShowedAdListener? = null
+
+        private var interstitial: MoPubInterstitial? = null
+
+        override fun onCreate(activity: Activity) {
+            interstitial = MoPubInterstitial(activity, adUnit).also { it.setInterstitialAdListener(this) }
         }
 
-        override fun showAd(listener: ShowedAdListener?): Boolean = false
+        override fun onDestroy() {
+            interstitial?.destroy()
+            interstitial = null
+        }
+
+        override fun prepareAd(listener: LoadingAdListener<InterstitialAdDelegate>?) {
+            loadListener = listener
+            interstitial?.load()
+        }
+
+        override fun showAd(listener: ShowedAdListener?): Boolean {
+            val ad = interstitial?.takeIf { it.isReady } ?: return false
+            showListener = listener
+            return ad.show()
+        }
+
+        override fun onInterstitialLoaded(interstitial: MoPubInterstitial) {
+            loadListener?.onAdLoaded(this)
+        }
+
+        override fun onInterstitialFailed(interstitial: MoPubInterstitial, errorCode: MoPubErrorCode) {
+            Timber.e("Error al cargar el Interstitial desde MoPub: $errorCode")
+            val noFill = errorCode == MoPubErrorCode.NO_FILL || errorCode == MoPubErrorCode.NETWORK_NO_FILL
+            loadListener?.onAdLoadFailed(this, if (noFill) NO_FILL else OTHER)
+        }
+
+        override fun onInterstitialDismissed(interstitial: MoPubInterstitial) {
+            showListener?.onAdClosed()
+        }
+
+        override fun onInterstitialShown(interstitial: MoPubInterstitial) {}
+        override fun onInterstitialClicked(interstitial: MoPubInterstitial) {}
     }
 
-    /** MoPub native ads need the native kit, which this build lacks: never filled. */
-    private class MoPubNativeAdDelegate(private val place: NativePlace) : NativeAdDelegate {
-        override fun onCreate(context: Context) {}
-        override fun onDestroy() {}
+    /**
+     * MoPub native ad for one screen slot, drawn into [parent] when it loads. No ad renderer is
+     * registered (the app has no MoPub ad layout), which the real native kit needs to draw one.
+     */
+    private class MoPubNativeAdDelegate(
+        private val adUnit: String,
+        private val parent: ViewGroup,
+        private val place: NativePlace,
+    ) : NativeAdDelegate, MoPubNative.MoPubNativeNetworkListener {
+
+        private var listener: LoadingAdListener<NativeAdDelegate>? = null
+
+        private var moPubNative: MoPubNative? = null
+        private var nativeAd: NativeAd? = null
+
+        override fun onCreate(context: Context) {
+            moPubNative = MoPubNative(context, adUnit, this)
+        }
 
         override fun loadAd(listener: LoadingAdListener<NativeAdDelegate>?) {
-            Timber.d("MoPub NativeAd sin anuncio para $place")
-            listener?.onAdLoadFailed(this, NO_FILL)
+            this.listener = listener
+            moPubNative?.makeRequest()
+        }
+
+        override fun onDestroy() {
+            nativeAd?.destroy()
+            nativeAd = null
+            moPubNative?.destroy()
+            moPubNative = null
+        }
+
+        override fun onNativeLoad(nativeAd: NativeAd) {
+            this.nativeAd?.destroy()
+            this.nativeAd = nativeAd
+            val view = nativeAd.createAdView(parent.context, parent)
+            nativeAd.renderAdView(view)
+            nativeAd.prepare(view)
+            parent.removeAllViews()
+            parent.addView(view)
+            listener?.onAdLoaded(this)
+        }
+
+        override fun onNativeFail(errorCode: NativeErrorCode) {
+            Timber.d("MoPub NativeAd sin anuncio para $place: $errorCode")
+            val noFill = errorCode == NativeErrorCode.NETWORK_NO_FILL || errorCode == NativeErrorCode.EMPTY_AD_RESPONSE
+            listener?.onAdLoadFailed(this, if (noFill) NO_FILL else OTHER)
         }
     }
 }
