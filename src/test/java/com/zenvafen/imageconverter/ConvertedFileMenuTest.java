@@ -58,7 +58,7 @@ public class ConvertedFileMenuTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         app = TestApp.grantPermissions();
-        root = emptyStore(app);
+        root = emptyStore();
     }
 
     @After
@@ -67,12 +67,10 @@ public class ConvertedFileMenuTest {
     }
 
     /**
-     * The "Image Converter" folder, empty, on this test's external storage, with the app's static paths pointed at
-     * it as in a new process (FileUtil's paths, FileProvider's cached roots).
+     * The "Image Converter" folder, empty, on this test's external storage (FileUtil's paths point there from
+     * TestApp.startServer on), with FileProvider's cached roots cleared as in a new process.
      */
-    static File emptyStore(Application app) throws Exception {
-        new FileUtil(app);
-        FileUtil.currentPath = FileUtil.defaultPath;
+    static File emptyStore() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();

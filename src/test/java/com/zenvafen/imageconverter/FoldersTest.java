@@ -47,7 +47,7 @@ public class FoldersTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         app = TestApp.grantPermissions();
-        root = ConvertedFileMenuTest.emptyStore(app);
+        root = ConvertedFileMenuTest.emptyStore();
     }
 
     @After

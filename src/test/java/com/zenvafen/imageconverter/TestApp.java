@@ -11,14 +11,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sellevex.premium.PremiumHelper;
 import com.zenvafen.imageconverter.application.App;
+import com.zenvafen.imageconverter.util.FileUtil;
 import com.zenvafen.imageconverter.util.PrefUtil;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 import javax.inject.Provider;
@@ -42,8 +45,11 @@ public final class TestApp {
         System.setProperty("appconfig.url", server.url() + "app-config.json");
         System.setProperty("cloudconvert.api.url", server.url() + "v2/");
         System.setProperty("billing.api.url", server.url());
-        // app classes keep their static state between tests of one run: start each test without a config
+        // app classes keep their static state between tests of one run: start each test without a config, and with
+        // FileUtil's folders on this test's external storage, as in a new process
         PrefUtil.setAppConfig(null);
+        FileUtil.defaultPath = new File(Environment.getExternalStorageDirectory(), "Image Converter").getAbsolutePath();
+        FileUtil.currentPath = FileUtil.defaultPath;
         return server;
     }
 

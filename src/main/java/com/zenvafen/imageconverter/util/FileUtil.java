@@ -58,23 +58,10 @@ public class FileUtil {
 
     public FileUtil(Context context) {
         this.context = context != null ? context.getApplicationContext() : null;
-        refreshDefaultPath();
     }
 
     private static String buildDefaultPath() {
         return new File(Environment.getExternalStorageDirectory(), DEFAULT_FOLDER_NAME).getAbsolutePath();
-    }
-
-    /**
-     * The external storage root can differ from the one seen when this class was loaded (a new
-     * app instance, another user). The paths then move to the new root.
-     */
-    private static synchronized void refreshDefaultPath() {
-        String path = buildDefaultPath();
-        if (!path.equals(defaultPath) || currentPath == null) {
-            defaultPath = path;
-            currentPath = path;
-        }
     }
 
     /**

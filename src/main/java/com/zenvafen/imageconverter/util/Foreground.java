@@ -15,23 +15,17 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
 
     private static Foreground instance;
 
-    private final Application application;
     private int startedActivities;
 
-    private Foreground(Application application) {
-        this.application = application;
+    private Foreground() {
     }
 
     /**
-     * Registers the tracker on the application; calling again for the same application keeps the
-     * registered tracker.
+     * Registers the tracker on the application once; later calls keep the registered tracker.
      */
     public static synchronized Foreground init(Application application) {
-        if (instance == null || instance.application != application) {
-            if (instance != null) {
-                instance.application.unregisterActivityLifecycleCallbacks(instance);
-            }
-            instance = new Foreground(application);
+        if (instance == null) {
+            instance = new Foreground();
             application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;
