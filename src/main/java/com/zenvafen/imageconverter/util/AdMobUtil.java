@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.AdapterStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.Map;
 
@@ -12,12 +12,11 @@ import timber.log.Timber;
 
 /**
  * Start-up of the Mobile Ads SDK for the screens that show ads. The SDK is started once per
- * process; the listener reports, when the start completes, the state of each ad network.
+ * process; when the start completes, the state of each ad network is logged.
  */
 public final class AdMobUtil {
 
     private static boolean initialized;
-    private static OnInitializationCompleteListener initializationListener;
 
     private AdMobUtil() {
     }
@@ -30,11 +29,8 @@ public final class AdMobUtil {
         if (initialized || context == null) {
             return;
         }
-        if (initializationListener == null) {
-            resetAdListener();
-        }
         try {
-            MobileAds.initialize(context.getApplicationContext(), initializationListener);
+            MobileAds.initialize(context.getApplicationContext(), AdMobUtil::logAdapterStatus);
             initialized = true;
         } catch (RuntimeException e) {
             // Ads are not needed for the app to work: a screen goes on without them.
@@ -43,13 +39,15 @@ public final class AdMobUtil {
     }
 
     /**
-     * Replaces the start-up listener by a fresh one that logs the state of every ad network.
+     * The start-up listener only logs and keeps no state, so there is nothing to reset; the
+     * settings screen calls this when it sets up its ads.
      */
-    public static synchronized void resetAdListener() {
-        initializationListener = status -> {
-            for (Map.Entry<String, AdapterStatus> adapter : status.getAdapterStatusMap().entrySet()) {
-                Timber.d("Ad network %s: %s", adapter.getKey(), adapter.getValue().getInitializationState());
-            }
-        };
+    public static void resetAdListener() {
+    }
+
+    private static void logAdapterStatus(InitializationStatus status) {
+        for (Map.Entry<String, AdapterStatus> adapter : status.getAdapterStatusMap().entrySet()) {
+            Timber.d("Ad network %s: %s", adapter.getKey(), adapter.getValue().getInitializationState());
+        }
     }
 }
