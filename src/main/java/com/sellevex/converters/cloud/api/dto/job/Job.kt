@@ -16,9 +16,7 @@ data class Job(
 
 /** status: waiting, processing, finished or error (then message and code tell why). */
 data class Task(
-    val id: String? = null,
     val name: String? = null,
-    val operation: String? = null,
     val status: String? = null,
     val message: String? = null,
     val code: String? = null,
@@ -39,7 +37,5 @@ data class Form(
 )
 
 data class ResultFile(
-    val filename: String? = null,
-    val size: Long? = null,
     val url: String? = null,
 )
