@@ -11,13 +11,6 @@ public class ObservableBoolean extends BaseObservableField implements Serializab
         mValue = value;
     }
 
-    public ObservableBoolean() {
-    }
-
-    public ObservableBoolean(Observable... dependencies) {
-        super(dependencies);
-    }
-
     public boolean get() {
         return mValue;
     }

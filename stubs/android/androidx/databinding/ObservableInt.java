@@ -11,13 +11,6 @@ public class ObservableInt extends BaseObservableField implements Serializable {
         mValue = value;
     }
 
-    public ObservableInt() {
-    }
-
-    public ObservableInt(Observable... dependencies) {
-        super(dependencies);
-    }
-
     public int get() {
         return mValue;
     }
