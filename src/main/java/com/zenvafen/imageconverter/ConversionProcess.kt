@@ -126,21 +126,30 @@ class ConversionProcess(
                 view.updateConversionFinished()
                 view.convertNextFile()
             } else {
-                if (view.isMultiConvert()) {
-                    view.resetMultiFile()
-                }
-                view.setConversionProgress(false)
-                view.setConversionDialogState("STATUS FINISHED")
-                view.setConversionDialogFile(file)
-                view.publishImageFile(Uri.fromFile(file))
-                view.updateConversionFinished()
-                // The rating prompt appears only when the dialog is closed and no success has been
-                // counted.
-                if (!view.getConversionDialogOpen()) {
-                    if (PrefUtil.getSuccessfulConversionCount(activity) == 0) {
-                        view.initAppRating()
-                    }
-                }
+                finishUi(view, file)
+            }
+        }
+    }
+
+    /** Ends a batch that met the free limit as after its last file, on this conversion's file. */
+    fun finishBatch() {
+        mainBehaviourView?.let { finishUi(it, data.fileDestination) }
+    }
+
+    private fun finishUi(view: MainBehaviourView, file: File) {
+        if (view.isMultiConvert()) {
+            view.resetMultiFile()
+        }
+        view.setConversionProgress(false)
+        view.setConversionDialogState("STATUS FINISHED")
+        view.setConversionDialogFile(file)
+        view.publishImageFile(Uri.fromFile(file))
+        view.updateConversionFinished()
+        // The rating prompt appears only when the dialog is closed and no success has been
+        // counted.
+        if (!view.getConversionDialogOpen()) {
+            if (PrefUtil.getSuccessfulConversionCount(activity) == 0) {
+                view.initAppRating()
             }
         }
     }
@@ -167,6 +176,8 @@ class ConversionProcess(
     }
 
     private fun onErrorConversion(ex: String) {
+        // Set first, as on a cancel, so progress posts still queued don't update the removed row.
+        canceled = true
         mainBehaviourView?.apply {
             conversionCanceled(ex)
             setConversionDialogState("STATUS ERROR")

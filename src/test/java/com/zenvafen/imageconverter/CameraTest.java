@@ -43,11 +43,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
@@ -259,6 +261,19 @@ public class CameraTest {
         assertEquals("no settings on the front camera", View.INVISIBLE, camera.findViewById(R.id.settings_image).getVisibility());
         tap(camera, R.id.take_photo);
         assertSize("the front camera's picture is turned", 20, 40, nextStarted(camera, CropActivity.class).getParcelableExtra("PATH"));
+    }
+
+    @Test
+    public void backFromAFrontCameraShotTheRearCameraKeepsItsOptions() {
+        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        TestApp.grantPermissions();
+        ActivityController<CustomCameraActivity> screen = Robolectric.buildActivity(CustomCameraActivity.class, new Intent()).setup();
+        tap(screen.get(), R.id.switch_camera_image);
+        tap(screen.get(), R.id.take_photo);
+        nextStarted(screen.get(), CropActivity.class);
+
+        screen.pause().stop().restart().start().resume(); // the user comes back from the crop screen
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.settings_image).getVisibility());
     }
 
     /** Runs the crop screen on the intent, optionally dragging the crop's top edge down to the middle; returns its result. */

@@ -317,6 +317,26 @@ public class ConvertTest {
     }
 
     @Test
+    public void aQuickErrorEndsTheJobWithoutUpdatingItsRemovedRow() throws Exception {
+        System.setProperty("cloudconvert.api.url", server.url() + "gone/");
+        startHome();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler android = main.getUncaughtExceptionHandler();
+        ArrayList<Throwable> crashes = new ArrayList<>();
+        main.setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash)); // on Android, a crash of the app
+
+        addFile(home, R.id.add_new_file_fab, image("photo.png", 40, 30));
+        chooseFormatAndName(home, R.string.jpg_image, "quick");
+        waitFor(() -> TestApp.findText(home.getWindow().getDecorView(), home.getString(R.string.conversion_error)) != null, 30000);
+        TestApp.idle(500);
+        main.setUncaughtExceptionHandler(android);
+
+        assertEquals(new ArrayList<>(), crashes);
+        assertFalse(listShows(home, "quick.jpg"));
+        assertFalse(new File(FileUtil.defaultPath, "quick.jpg").exists());
+    }
+
+    @Test
     public void theFileIsCheckedUnsupportedFormatsAndMultiPagePdfsAreRefused() throws Exception {
         File notes = new File(Environment.getExternalStorageDirectory(), "notes.txt");
         Files.write(notes.toPath(), "text".getBytes(StandardCharsets.US_ASCII));
@@ -352,6 +372,29 @@ public class ConvertTest {
         assertTrue("counts down the 24 hours from the first use", countDown > 23 * 3600_000L && countDown <= 24 * 3600_000L);
         assertNull("no conversion", panel(home));
         assertFalse(new File(FileUtil.defaultPath, "late.jpg").exists());
+    }
+
+    @Test
+    public void aBatchThatMeetsTheLimitEndsOnTheFileConvertedLast() throws Exception {
+        ArrayList<String> shots = new ArrayList<>(Arrays.asList(
+                image("shot1.jpg", 40, 30).getAbsolutePath(), image("shot2.jpg", 20, 10).getAbsolutePath()));
+        startHome();
+        for (int i = 1; i < PrefUtil.getConversionLimit(); i++) {
+            PrefUtil.addConversionUseCount(home);
+        }
+
+        takeStack(shots);
+        chooseFormatAndName(home, R.string.png_image, "scan");
+        View finished = finishedPanel(home, "scan(0).png");
+        TestApp.idle(200);
+
+        assertEquals(ActivityLimitReached.class.getName(), startedPanel(home));
+        assertEquals(View.VISIBLE, finished.findViewById(R.id.conversion_finished).getVisibility());
+        assertFalse(new File(FileUtil.defaultPath, "scan(1).png").exists());
+        assertEquals(View.GONE, home.findViewById(R.id.conversion_progress_block).getVisibility());
+        home.findViewById(R.id.add_new_file_fab).performClick();
+        TestApp.idle(50);
+        assertTrue("the sheet to add a file", dialogShows(R.string.select_file_title));
     }
 
     @Test

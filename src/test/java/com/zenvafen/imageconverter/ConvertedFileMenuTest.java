@@ -389,6 +389,19 @@ public class ConvertedFileMenuTest {
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/doc.pdf"));
     }
 
+    @Test
+    public void downloadInTheTranslatorAdvertOpensTheTranslatorInstalledMeanwhile() throws Exception {
+        pdf(root, "doc.pdf");
+        HomeActivity home = home(false);
+
+        tapMenu(home, "doc.pdf", app.getString(R.string.menu_title_translate));
+        View advert = customDialog(home);
+        installWithLauncher("com.zenvafen.cameratranslator");
+        TestApp.tapText(advert, app.getString(R.string.download));
+
+        assertEquals("com.zenvafen.cameratranslator", TestApp.nextStartedActivity(home, 1000).getComponent().getPackageName());
+    }
+
     private void installWithLauncher(String packageName) {
         install(packageName);
         ResolveInfo launcher = new ResolveInfo();

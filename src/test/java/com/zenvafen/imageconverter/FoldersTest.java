@@ -202,6 +202,24 @@ public class FoldersTest {
     }
 
     @Test
+    public void foldersWithADotInTheirNameAreMovedOfferedAndDeletedAsFolders() throws Exception {
+        image(folder("Trips/2023.12"), "y.png");
+        assertTrue(new File(root, "Trips/README").createNewFile());
+        folder("2024.06");
+        HomeActivity home = home(false);
+
+        tapMenu(home, "Trips", app.getString(R.string.menu_title_move_to_other_folders));
+        TestApp.tapText(TestApp.latestDialogWindow(), "2024.06");
+        TestApp.tapText(TestApp.latestDialogWindow(), "Finish");
+        assertTrue(new File(root, "2024.06/Trips/2023.12/y.png").exists());
+        assertFalse(new File(root, "Trips").exists());
+
+        tapMenu(home, "2024.06", app.getString(R.string.menu_title_delete));
+        TestApp.tapText(customDialog(home), "OK");
+        assertFalse(new File(root, "2024.06").exists());
+    }
+
+    @Test
     public void theSelectFolderDialogEntersGoesBackAndCancels() {
         folder("Trips");
         folder("Work/Clients");

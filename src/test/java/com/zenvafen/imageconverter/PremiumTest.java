@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IInterface;
+import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -170,6 +171,19 @@ public class PremiumTest {
         assertNotNull(TestApp.findText(TestApp.latestDialogWindow(), app.getString(R.string.purchase_not_available)));
         assertNull(reminders.getSubscriptionForRemind().blockingGet());
         assertFalse(TestApp.premiumHelper().isUserPremium());
+    }
+
+    @Test
+    public void aSubscriptionEndingSoonIsRemindedWithItsNamesFilledIn() throws Exception {
+        long now = System.currentTimeMillis();
+        new SubscriptionReminderRepository(app).scheduleExpirationReminder(PremiumHelperImpl.YEARLY,
+                now - TimeUnit.DAYS.toMillis(1), now + TimeUnit.DAYS.toMillis(2)).blockingAwait();
+        startHome(new Intent(Intent.ACTION_MAIN));
+
+        String body = Html.fromHtml(app.getString(R.string.subscription_expired_reminder_body_2,
+                app.getString(R.string.subscription_expired_premium),
+                app.getString(R.string.subscription_expired_application, app.getString(R.string.app_name)))).toString();
+        assertTrue(text(TestApp.latestDialogWindow(), android.R.id.message).endsWith("\n\n" + body));
     }
 
     @Test

@@ -172,6 +172,7 @@ public class CustomCameraActivity extends AppCompatActivity implements CustomCam
             // restartCamera uses Camera.open() with no id, which opens the first back-facing
             // camera, so a front selection is lost and the flag must match.
             cameraFront = false;
+            settingsImage.setVisibility(View.VISIBLE);
             restartCamera();
             // Horizontal mode on the back camera stores pictures with JPEG rotation 0.
             if (isOrientationHorizontal && !cameraFront) {

@@ -218,7 +218,9 @@ public class HomeActivity extends AppCompatActivity
     String mTitle = getString(R.string.subscription_expired_reminder_title);
     CharSequence mBody1 = fromHtml(getString(R.string.subscription_expired_reminder_body_1,
             getString(R.string.subscription_expired_premium)));
-    String mBody2 = getString(R.string.subscription_expired_reminder_body_2);
+    CharSequence mBody2 = fromHtml(getString(R.string.subscription_expired_reminder_body_2,
+            getString(R.string.subscription_expired_premium),
+            getString(R.string.subscription_expired_application, getString(R.string.app_name))));
     mAdvicePreExpiration = true;
     ReminderExpiredSubscriptionDialog.newInstance(sku, mTitle, mBody1, mBody2)
         .show(getSupportFragmentManager(), TAG_DIALOG_REMINDER_SUBSCRIPTION_EXPIRED);

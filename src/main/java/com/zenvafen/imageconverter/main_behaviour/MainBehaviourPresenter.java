@@ -1,6 +1,5 @@
 package com.zenvafen.imageconverter.main_behaviour;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -410,6 +409,10 @@ public class MainBehaviourPresenter implements BasePresenter{
 
         if (!PrefUtil.isFreeConversionAvailable(context) && !premiumHelper.isUserPremium()) {
             mainBehaviourView.showLimitReached();
+            // A batch that meets the limit ends as after its last file, on the file converted last.
+            if (isMultiFile && isConversionInProgress && conversionProcess != null) {
+                conversionProcess.finishBatch();
+            }
         } else {
 
             if (this.selectedOutputFormat != null) {
@@ -604,8 +607,7 @@ public class MainBehaviourPresenter implements BasePresenter{
                 files = Arrays.asList(new File(folderPath).listFiles());
             }
             for (File file : files) {
-                // Names without a dot are treated as folders.
-                if (!file.getName().contains(".")){
+                if (file.isDirectory()){
                     onClickedDelete(file.getAbsolutePath(), true);
                 }
                 file.delete();
@@ -711,7 +713,7 @@ public class MainBehaviourPresenter implements BasePresenter{
 
         List<File> currentFolderChildren = Arrays.asList(currentFolderToMove.listFiles());
         for (File file1 : currentFolderChildren){
-            if (!file1.getName().contains(".")){
+            if (file1.isDirectory()){
                 pathVarToMoveFolder += "/" + file1.getName();
                 File file2 = new File(pathVarToMoveFolder);
                 if (!file2.exists()){
@@ -752,9 +754,8 @@ public class MainBehaviourPresenter implements BasePresenter{
         List<File> folders = new ArrayList<>();
         for (Object object : folderChildren){
             File file = (File) object;
-            // When a folder is being placed, files (names with a dot) and the folder itself are
-            // left out.
-            if (isFolderAction && (file.getName().contains(".") || file.equals(currentFolder))){
+            // When a folder is being placed, files and the folder itself are left out.
+            if (isFolderAction && (!file.isDirectory() || file.equals(currentFolder))){
                 continue;
             }
             folders.add(file);
@@ -877,7 +878,7 @@ public class MainBehaviourPresenter implements BasePresenter{
 
     public void onClickLaunchCameraTranslator(AppCompatActivity activity){
         if (Helper.isAppInstalled(context, "com.zenvafen.cameratranslator")){
-            Helper.launchApp((Activity) context, "com.zenvafen.cameratranslator");
+            Helper.launchApp(activity, "com.zenvafen.cameratranslator");
         } else {
             Helper.showPlayStoreForApp(activity, "com.zenvafen.cameratranslator");
         }
