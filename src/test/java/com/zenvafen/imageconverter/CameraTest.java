@@ -45,10 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
@@ -56,22 +52,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /** The camera screen from Home's add-file sheet: single photo, photo stack, preview slider, crop, gallery, options. */
+/** The shutter gives the camera stand-in's frame of the preview size, 640x480 (stubs/robolectric/standin/DeviceCamera). */
 @RunWith(AppTestRunner.class)
-@Config(shadows = CameraTest.JpegCamera.class)
 public class CameraTest {
-    /** Robolectric's camera hands the picture callback no bytes: this one hands it the JPEG the test made. */
-    @Implements(Camera.class)
-    public static class JpegCamera extends ShadowCamera {
-        static byte[] picture;
-        @RealObject
-        private Camera camera;
-
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            jpeg.onPictureTaken(picture, camera);
-        }
-    }
-
     private StandInServer server;
     private Application app;
 
@@ -82,7 +65,6 @@ public class CameraTest {
         new FileUtil(app); // the converted-files folder of this test's storage
         ShadowCamera.clearCameraInfo();
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
-        JpegCamera.picture = jpeg(40, 20);
     }
 
     @After
@@ -99,9 +81,9 @@ public class CameraTest {
         tap(camera, R.id.take_photo);
 
         Intent cropIntent = nextStarted(camera, CropActivity.class);
-        assertSize("the back camera's picture is turned upright", 20, 40, cropIntent.getParcelableExtra("PATH"));
+        assertSize("the back camera's picture is turned upright", 480, 640, cropIntent.getParcelableExtra("PATH"));
         Intent cropped = crop(cropIntent, false);
-        assertSize("uncropped, the whole picture", 20, 40, cropped.getParcelableExtra("URI"));
+        assertSize("uncropped, the whole picture", 480, 640, cropped.getParcelableExtra("URI"));
         shadowOf(camera).receiveResult(cropIntent, Activity.RESULT_OK, cropped);
         assertTrue(camera.isFinishing());
         assertEquals(cropped.getParcelableExtra("URI"), shadowOf(camera).getResultIntent().getParcelableExtra("URI"));
@@ -121,7 +103,6 @@ public class CameraTest {
 
         tap(camera, R.id.option_photo_stack);
         tap(camera, R.id.take_photo);
-        JpegCamera.picture = jpeg(60, 20);
         tap(camera, R.id.take_photo);
         assertEquals("2", text(camera, R.id.preview_stack_size_text));
         tap(camera, R.id.option_stack_ok);
@@ -141,8 +122,8 @@ public class CameraTest {
             TestApp.idle(200);
         }
         TestApp.idle(300);
-        assertSize("the first photo", 20, 40, Uri.fromFile(new File(FileUtil.defaultPath, "photo(0).png")));
-        assertSize("the second photo", 20, 60, Uri.fromFile(second));
+        assertSize("the first photo", 480, 640, Uri.fromFile(new File(FileUtil.defaultPath, "photo(0).png")));
+        assertSize("the second photo", 480, 640, Uri.fromFile(second));
     }
 
     @Test
@@ -150,7 +131,6 @@ public class CameraTest {
         CustomCameraActivity camera = TestApp.start(CustomCameraActivity.class, openCamera(openHome()));
         tap(camera, R.id.option_photo_stack);
         tap(camera, R.id.take_photo);
-        JpegCamera.picture = jpeg(60, 20);
         tap(camera, R.id.take_photo);
 
         tap(camera, R.id.preview_stack_photo);
@@ -172,7 +152,7 @@ public class CameraTest {
         Uri left = Uri.parse(stack.get(0));
         assertEquals(cropped.getParcelableExtra("URI"), left);
         int[] size = size(left);
-        assertTrue("the top was cut off: " + size[1], size[0] == 20 && size[1] > 0 && size[1] < 60);
+        assertTrue("the top was cut off: " + size[1], size[0] == 480 && size[1] > 0 && size[1] < 640);
 
         shadowOf(camera).receiveResult(sliderIntent, Activity.RESULT_OK, shadowOf(slider).getResultIntent());
         assertEquals("1", text(camera, R.id.preview_stack_size_text));
@@ -260,7 +240,7 @@ public class CameraTest {
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertEquals("no settings on the front camera", View.INVISIBLE, camera.findViewById(R.id.settings_image).getVisibility());
         tap(camera, R.id.take_photo);
-        assertSize("the front camera's picture is turned", 20, 40, nextStarted(camera, CropActivity.class).getParcelableExtra("PATH"));
+        assertSize("the front camera's picture is turned", 480, 640, nextStarted(camera, CropActivity.class).getParcelableExtra("PATH"));
     }
 
     @Test

@@ -10,19 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Binder;
 import android.os.Bundle;
-import android.os.IInterface;
+import android.os.IBinder;
 import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.vending.billing.IInAppBillingService;
 import com.priridex.premium.offiwiz.limitReached.ActivityLimitReached;
 import com.priridex.premium.offiwiz.limitedOffer.ActivityLimitedOffer;
 import com.priridex.premium.offiwiz.otherPlans.ActivityOtherPlansPanel;
@@ -34,10 +31,8 @@ import com.zenvafen.imageconverter.premium.PremiumHelperImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 
@@ -48,8 +43,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 
+import standin.GooglePlayBillingService;
+import standin.GooglePlayContext;
 import standin.StandInServer;
 
 /** The premium panels from their callers, a purchase (unpaid), and the expired-subscription reminder on Home. */
@@ -97,9 +97,8 @@ public class PremiumTest {
         }
         assertEquals("13", text(window, R.id.textViewHours));
         assertEquals("59", text(window, R.id.textViewMinutes));
-        // no Google Play here: the offer has no price, so the panel keeps loading and offers no purchase
-        assertEquals(View.VISIBLE, window.findViewById(R.id.progressBarLoading).getVisibility());
-        assertNull(TestApp.findText(window, "Start free trial"));
+        assertNotNull("the offer's price from Google Play", TestApp.findText(window, "3 days free, then €19.99 a year."));
+        assertNotNull(TestApp.findText(window, "Start free trial"));
         assertEquals(List.of("imageconverter_limitReached_shown conversion_limit"), events);
 
         window.findViewById(R.id.appCompatImageViewClose).performClick();
@@ -109,7 +108,6 @@ public class PremiumTest {
 
     @Test
     public void theLimitedOfferOfTheFirstLaunchShowsItsPriceAndEndsUnpaid() throws Exception {
-        new GooglePlay();
         HomeActivity home = startHome(new Intent(Intent.ACTION_MAIN));
         ActivityLimitedOffer panel = startPanel(ActivityLimitedOffer.class, shadowOf(home).getNextStartedActivity());
 
@@ -127,8 +125,8 @@ public class PremiumTest {
     }
 
     @Test
+    @Config(shadows = PlayPurchaseScreen.class)
     public void goPremiumOpensOtherPlansWhereACancelShowsNothingAndCloseReturns() throws Exception {
-        new GooglePlay().purchaseScreen = true;
         HomeActivity home = startHome(new Intent(Intent.ACTION_MAIN));
         shadowOf(home).clearNextStartedActivities();
         home.findViewById(R.id.go_premium_layout).performClick();
@@ -243,61 +241,21 @@ public class PremiumTest {
         return ((TextView) window.findViewById(id)).getText().toString();
     }
 
-    /**
-     * Google Play's billing service, bound where Checkout binds it: it sells the app's subscriptions at these prices,
-     * holds no purchase of this user and takes no payment (the purchase is unavailable), or, with purchaseScreen,
-     * opens its purchase screen, where the test acts as the user.
-     */
-    private static final class GooglePlay extends Binder {
-        private static final Map<String, String> PRICES = Map.of(PremiumHelperImpl.WEEKLY, "€2.99",
-                PremiumHelperImpl.MONTHLY, "€6.99", PremiumHelperImpl.YEARLY, "€29.99",
-                PremiumHelperImpl.YEARLY_TRIAL, "€29.99", PremiumHelperImpl.LIMITED_OFFER, "€19.99");
-        private static final int BILLING_UNAVAILABLE = 3;
-        boolean purchaseScreen;
-
-        GooglePlay() {
-            attachInterface((IInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
-                    new Class<?>[]{IInAppBillingService.class}, (proxy, method, args) -> answer(method.getName(), args)),
-                    IInAppBillingService.class.getName());
-            Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                    new ComponentName("com.android.vending", "InAppBillingService"), this);
-        }
-
-        private Object answer(String method, Object[] args) {
-            Bundle answer = new Bundle();
-            switch (method) {
-                case "asBinder":
-                    return this;
-                case "isBillingSupported":
-                    return 0;
-                case "getSkuDetails":
-                    ArrayList<String> details = new ArrayList<>();
-                    for (String sku : ((Bundle) args[3]).getStringArrayList("ITEM_ID_LIST")) {
-                        String period = sku.endsWith("weekly") ? "P1W" : sku.endsWith("monthly") ? "P1M" : "P1Y";
-                        String trial = sku.endsWith("trial") || sku.endsWith("offer") ? "P3D" : "";
-                        details.add(String.format("{\"productId\":\"%s\",\"type\":\"subs\",\"title\":\"%1$s\",\"price\":\"%s\","
-                                + "\"subscriptionPeriod\":\"%s\",\"freeTrialPeriod\":\"%s\"}", sku, PRICES.get(sku), period, trial));
-                    }
-                    answer.putStringArrayList("DETAILS_LIST", details);
+    /** Google Play, with its purchase screen: there the test acts as the user. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class PlayPurchaseScreen extends GooglePlayContext {
+        @Override
+        protected IBinder billingService() {
+            return new GooglePlayBillingService() {
+                @Override
+                protected Bundle buyIntent(String sku) {
+                    Bundle answer = new Bundle();
+                    answer.putParcelable("BUY_INTENT", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+                            new Intent("com.android.vending.billing.PURCHASE").setPackage("com.android.vending"),
+                            PendingIntent.FLAG_IMMUTABLE));
                     return answer;
-                case "getPurchases":
-                    for (String list : new String[]{"INAPP_PURCHASE_ITEM_LIST", "INAPP_PURCHASE_DATA_LIST", "INAPP_DATA_SIGNATURE_LIST"}) {
-                        answer.putStringArrayList(list, new ArrayList<>());
-                    }
-                    return answer;
-                case "getBuyIntent":
-                    if (purchaseScreen) {
-                        answer.putParcelable("BUY_INTENT", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
-                                new Intent("com.android.vending.billing.PURCHASE").setPackage("com.android.vending"),
-                                PendingIntent.FLAG_IMMUTABLE));
-                        return answer;
-                    }
-                    answer.putInt("RESPONSE_CODE", BILLING_UNAVAILABLE);
-                    return answer;
-                default:
-                    throw new UnsupportedOperationException(method);
-            }
+                }
+            };
         }
     }
 }

@@ -76,9 +76,11 @@ public class SettingsTest {
     }
 
     @Test
-    public void anUnpaidUserIsToldEachPurchaseIsNotAvailable() {
+    public void theRowsShowGooglePlaysPricesAndAnUnpaidUserIsToldEachPurchaseIsNotAvailable() {
         SettingsActivity settings = settings();
         String notAvailable = settings.getString(R.string.purchase_not_available);
+        assertNotNull(TestApp.findText(settings.getWindow().getDecorView(), "1 month - €6.99"));
+        assertNotNull(TestApp.findText(settings.getWindow().getDecorView(), "1 year - €29.99"));
 
         for (int summary : new int[]{R.string.subscription_1_month_summary, R.string.subscription_1_year_summary}) {
             TestApp.tapText(settings.getWindow().getDecorView(), settings.getString(summary));
