@@ -1,5 +1,7 @@
 package standin;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -8,8 +10,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Stand-in for the device's side of a bind to Google Play's billing service: Robolectric's context (registered in

@@ -410,7 +410,7 @@ public class MainBehaviourPresenter implements BasePresenter{
         if (!PrefUtil.isFreeConversionAvailable(context) && !premiumHelper.isUserPremium()) {
             mainBehaviourView.showLimitReached();
             // A batch that meets the limit ends as after its last file, on the file converted last.
-            if (isMultiFile && isConversionInProgress && conversionProcess != null) {
+            if (isMultiFile && isConversionInProgress) {
                 conversionProcess.finishBatch();
             }
         } else {
