@@ -9,6 +9,7 @@ import com.huawei.hms.mlsdk.tts.download.utils.ModelLevelUtils;
 import com.huawei.hms.mlsdk.tts.engine.common.ModelUrl;
 import com.huawei.hms.mlsdk.tts.engine.common.ModelUrlQueryResponse;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -112,10 +113,17 @@ public class ConfigManager extends ModelConfigManagerStrategy {
         }
         String modelVersion = configItem.get(model.getModelName() + "-model-version");
         // 本地配置的模型版本低于所需的模型等级时需要更新
-        if (modelVersion.compareTo(String.valueOf(ModelLevelUtils.getModelLevel(model.getModelName()))) >= 0) {
+        if (compareVersion(modelVersion, String.valueOf(ModelLevelUtils.getModelLevel(model.getModelName()))) >= 0) {
             return false;
         }
         return true;
+    }
+
+    private static int compareVersion(String version, String level) {
+        if (version.matches("\\d+") && level.matches("\\d+")) {
+            return new BigInteger(version).compareTo(new BigInteger(level));
+        }
+        return version.compareTo(level);
     }
 
     /**
