@@ -504,7 +504,7 @@ public class SpeakerProvider {
                                     TtsLog.error("SpeakerProvider", "get version catch an exception");
                                 }
                             }
-                            if (!latestVersion.equals(newerVersion)) {
+                            if (!TextUtils.equals(latestVersion, newerVersion)) {
                                 speakerModelInfo.setModelUrl(temp);
                             }
                         } else {
@@ -532,6 +532,9 @@ public class SpeakerProvider {
             }
         } else {
             assert speakerModelInfos != null;
+            if (speakerModelInfos == null) {
+                return urls;
+            }
             for (SpeakerModelInfo speakerModelInfo : speakerModelInfos) {
                 if (defaultLanguages.contains(speakerModelInfo.getModelName())) {
                     urls.add(speakerModelInfo.getModelUrl());
