@@ -42,6 +42,13 @@ class ModelFileSuccessListener implements OnSuccessListener {
                     Tasks.callInBackground(new InitializeCallable(this, ttsOptionsParcel)).addOnSuccessListener(new InitSuccessListener(this)).addOnFailureListener(new ModelFileFailureListener(this));
                     return;
                 }
+                Q.a("SynthesisEngine", "client not found");
+                this.engine.lock.lock();
+                try {
+                    this.engine.lockCondition.signal();
+                } finally {
+                    this.engine.lock.unlock();
+                }
                 return;
             } catch (IOException | RuntimeException e) {
                 // Wakes the blocked request so it does not wait for an initialization that will
