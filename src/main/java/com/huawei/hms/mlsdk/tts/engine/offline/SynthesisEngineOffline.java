@@ -165,18 +165,18 @@ public class SynthesisEngineOffline extends m {
 
 
     public void a(l event) {
-        long startTime = System.currentTimeMillis();
-        // Wait for the offline engine initialization to signal
-        if (initEndTime == 0 || (startTime <= initEndTime)) {
-
-            lock.lock();
-            try {
+        // Wait for the offline engine initialization to signal. The check runs under the lock, so
+        // the signal cannot come between it and the wait; a failed initialization signals without
+        // setting initEndTime, so one wakeup ends the wait.
+        lock.lock();
+        try {
+            if (initEndTime == 0) {
                 lockCondition.await();
-            } catch (InterruptedException e) {
-                Q.a("SynthesisEngine", "InterruptedException:" + e.getMessage());
-            } finally {
-                lock.unlock();
             }
+        } catch (InterruptedException e) {
+            Q.a("SynthesisEngine", "InterruptedException:" + e.getMessage());
+        } finally {
+            lock.unlock();
         }
         // Resets per-utterance progress so this event's first audio counts as chunk 0.
         chunkIndex = -1;
