@@ -39,7 +39,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return true
     }
 
-    fun setListeners() {
+    open fun setListeners() {
 
     }
 
