@@ -129,7 +129,7 @@ abstract class FragmentBaseVm<T: ViewDataBinding, V: VMBase>: DialogFragment() {
         binding = DataBindingUtil.inflate(inflater, layout, container, false)
         setVariables()
         // Lets LiveData used in the layout's expressions refresh the views.
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.executePendingBindings()
     }
 
