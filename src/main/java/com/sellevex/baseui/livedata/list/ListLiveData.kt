@@ -7,12 +7,12 @@ open class ListLiveData<T>: LiveData<MutableList<T>>() {
     internal val list = mutableListOf<T>()
 
     init {
-        // Starts with the same backing list, so observers never see null.
-        value = list
+        // Starts with a copy of the empty backing list, so observers never see null.
+        value = list.toMutableList()
     }
 
     fun emit() {
-        postValue(list)
+        postValue(list.toMutableList())
     }
 
 }
