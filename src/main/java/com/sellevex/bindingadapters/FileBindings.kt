@@ -17,6 +17,7 @@ private fun setFileNameString(textView: TextView, fileName: String) {
     textView.text = fileNameDecoded
     // Deferred until the TextView has been laid out, so its layout and ellipsis position exist.
     textView.post {
+        if (textView.text?.toString() != fileNameDecoded) return@post
         val ellipsisCharIndex = try {
             textView.layout.getEllipsisStart(-1)
         } catch (e1: Exception) {
