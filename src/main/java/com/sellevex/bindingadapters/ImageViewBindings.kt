@@ -136,6 +136,7 @@ fun ImageView.animateVectorDrawable(run: Boolean?, repeat: Boolean?, goneWhenFin
                 val imageView = WeakReference(this)
                 val avd = (drawable as AnimatedVectorDrawableCompat)
                 if (goneWhenFinish.getValue() || repeat.getValue()) {
+                    avd.clearAnimationCallbacks()
                     avd.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                         override fun onAnimationEnd(drawable: Drawable) {
                             // When both flags are set, hiding wins and the animation is not
@@ -161,6 +162,7 @@ fun ImageView.animateVectorDrawable(run: Boolean?, repeat: Boolean?, goneWhenFin
                         val avd = (drawable as AnimatedVectorDrawable)
 
                         if (goneWhenFinish.getValue() || repeat.getValue()) {
+                            avd.clearAnimationCallbacks()
                             avd.registerAnimationCallback(object : Animatable2.AnimationCallback() {
                                 override fun onAnimationEnd(drawable: Drawable) {
                                     if (goneWhenFinish.getValue()) {
