@@ -28,13 +28,13 @@ fun ResponseBody.downloadToFileWithProgress(file: File): Flow<Download> = flow<D
                 while (true) {
                     when (val bytes = inputStream.read(data)) {
                         -1 -> {
-                            // End of stream must land exactly on contentLength(). A shorter or
-                            // longer body becomes an Error instead of Finished.
-                            if (progressBytes < totalBytes) {
+                            // When contentLength() is known, end of stream must land exactly on it. A
+                            // shorter or longer body becomes an Error instead of Finished.
+                            if (totalBytes >= 0 && progressBytes < totalBytes) {
                                 throw Exception("missing bytes")
                             }
 
-                            if (progressBytes > totalBytes) {
+                            if (totalBytes >= 0 && progressBytes > totalBytes) {
                                 throw Exception("too many bytes")
                             }
 
@@ -47,7 +47,9 @@ fun ResponseBody.downloadToFileWithProgress(file: File): Flow<Download> = flow<D
                             progressBytes += bytes
                             // Progress is a whole-number percentage, e.g. 4096 of 8192 bytes gives
                             // 50. Repeats are dropped by distinctUntilChanged.
-                            emit(Download.Progress(((progressBytes * 100) / totalBytes).toInt()))
+                            if (totalBytes > 0) {
+                                emit(Download.Progress(((progressBytes * 100) / totalBytes).toInt()))
+                            }
                         }
                     }
                 }
