@@ -33,8 +33,8 @@ class ProgressRequestBody(
         val elements = thread.stackTrace
         // Skip progress events when the body is written for the HTTP logger
         var log = true
-        if (elements.any { it.className == CallServerInterceptor::class.java.canonicalName
-                    && logHttp }){
+        if (logHttp && elements.none { it.className == CallServerInterceptor::class.java.canonicalName
+                    }){
             log = false
         }
         val buffer = ByteArray(UPLOAD_PROGRESS_BUFFER_SIZE)
