@@ -135,8 +135,7 @@ fun Bitmap.saveImageToStorage(
     }
     // Release the pending MediaStore entry
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && uri != null) {
-        values?.put(MediaStore.Images.Media.IS_PENDING, 0)
-        context.contentResolver.update(uri, values, null, null)
+        context.contentResolver.delete(uri, null, null)
     }
     return false
 }
@@ -160,14 +159,15 @@ fun Bitmap.convertBitmapToTempFile(
         this.compress(format, quality, bytes)
         val bitmapData = bytes.toByteArray()
         try {
-            val fileOutput = FileOutputStream(file)
-            fileOutput.write(bitmapData)
-            fileOutput.flush()
-            fileOutput.close()
+            FileOutputStream(file).use { fileOutput ->
+                fileOutput.write(bitmapData)
+                fileOutput.flush()
+            }
             bytes.flush()
             bytes.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         file.absolutePath
     }
