@@ -19,7 +19,7 @@ fun File.uriFromProvider(context: Context, provider: String = "${context.applica
     }
 
 fun File.fileFromProvider(context: Context): File {
-    return File(uriFromProvider(context).path)
+    return absoluteFile
 }
 
 /**
