@@ -27,7 +27,7 @@ fun Context.isAppInstalled(packageName: String): Boolean = try {
 fun Context.launchApp(packageName: String?) {
     // The name must be non-null. The launch intent comes from the package manager for that
     // package.
-    startActivity(this.packageManager.getLaunchIntentForPackage(packageName!!))
+    this.packageManager.getLaunchIntentForPackage(packageName!!)?.let { startActivity(it) }
 }
 
 fun Context.showPlayStoreForApp(packageName: String) {

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -99,6 +101,14 @@ public class SisterAppsTest {
         Intent music = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, music.getAction());
         assertEquals("com.zenvafen.musicconverter", music.getComponent().getPackageName());
+
+        PackageInfo noLauncher = new PackageInfo(); // installed, with no screen to launch
+        noLauncher.packageName = "com.zenvafen.videoconverter";
+        noLauncher.applicationInfo = new ApplicationInfo();
+        noLauncher.applicationInfo.packageName = noLauncher.packageName;
+        shadowOf(app.getPackageManager()).installPackage(noLauncher);
+        TestApp.tapText(root, app.getString(R.string.video_converter));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
