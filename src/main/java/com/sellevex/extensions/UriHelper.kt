@@ -20,17 +20,16 @@ import java.io.OutputStream
 
 /**
  * When the resolver returns no cursor, the Uri's own path is returned; otherwise the DATA column
- * of the first row is.
+ * of the first row is, or null when there is no such row or column.
  */
 fun Uri.getRealPathFromURI(context: Context): String? {
     val cursor: Cursor? = context.contentResolver.query(this, null, null, null, null)
     return if (cursor == null) {
         path
     } else {
-        cursor.moveToFirst()
-        val idx = cursor.getColumnIndex(ImageColumns.DATA)
-        cursor.getString(idx).also {
-            cursor.close()
+        cursor.use {
+            val idx = it.getColumnIndex(ImageColumns.DATA)
+            if (it.moveToFirst() && idx >= 0) it.getString(idx) else null
         }
     }
 }
