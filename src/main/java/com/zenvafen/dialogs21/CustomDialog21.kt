@@ -70,14 +70,14 @@ class CustomDialog21 : FragmentBaseVm<ViewDataBinding, VMBaseDialog>() {
                 // The single delegate, if any, is appended after the listed delegates.
                 listener.onGetNativeAdDelegate(getAdView())?.let { admobDelegates.add(it) }
                 if (admobDelegates.isNotEmpty()) {
-                    NativeAdMediationDelegate.Builder(enableLog = true)
+                    nativeAdMediationDelegate = NativeAdMediationDelegate.Builder(enableLog = true)
                         .apply {
                             admobDelegates.forEach {
-                                nativeAdMediationDelegate = NativeAdMediationDelegate.Builder(enableLog = true).addDelegate(
+                                addDelegate(
                                     it, 1, 10000, 1, 10000
-                                ).build()
+                                )
                             }
-                        }
+                        }.build()
                     // onCreate needs a Context and must run before loadAd. Once detached, onCreate
                     // is skipped but loadAd is still called.
                     context?.let { nativeAdMediationDelegate?.onCreate(it) }
@@ -111,9 +111,9 @@ class CustomDialog21 : FragmentBaseVm<ViewDataBinding, VMBaseDialog>() {
             // picks the default layout in getLayout.
             customLayout = it.getInt("style")
             style = DialogStyle.getDialogStyle(it.getInt("style"))
-            // When arguments exist but lack this key, getInt gives 0 and replaces the
-            // R.id.lytAdView default.
-            lytAdId = it.getInt("AD_LYT_ID")
+            // When arguments exist but lack this key, the R.id.lytAdView default is
+            // kept.
+            lytAdId = it.getInt("AD_LYT_ID", lytAdId)
             // The dialog stays cancelable unless the caller passes false.
             isCancelable = it.getBoolean("cancelable", true)
         }
