@@ -70,7 +70,7 @@ public class LanguageSelectionFragment extends MvpFragment<LanguageSelectionView
 
 	public static LanguageSelectionFragment create(
 			int languageIndex, boolean inVoiceToVoiceSection, boolean showSecondLanguage) {
-		return create(languageIndex, inVoiceToVoiceSection?"":"v2v", showSecondLanguage);
+		return create(languageIndex, inVoiceToVoiceSection?"v2v":"", showSecondLanguage);
 	}
 
 	/**
@@ -126,6 +126,9 @@ public class LanguageSelectionFragment extends MvpFragment<LanguageSelectionView
 		// Adapters are built once per fragment instance, so they outlive view recreation and keep
 		// their state while onCreateView rebinds them to a new RecyclerView.
 		recentLanguageAdapter = new RecentLanguageAdapter(this, ActivityUtilKt.screenInch(getActivity()));
+		Bundle arguments = getArguments();
+		String section = arguments != null ? arguments.getString(SECTION) : null;
+		mInVoiceToVoie = section != null && !section.isEmpty();
 		mAllLanguagesAdapter = new AllLanguagesAdapter(this,false, mInVoiceToVoie);
 		mAllLanguagesAdapter.setEnableGeoDetect(true);
 		mLanguageAdapter = new LanguagesAdapter(mAllLanguagesAdapter, recentLanguageAdapter);
