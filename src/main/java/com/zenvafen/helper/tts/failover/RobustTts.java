@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.TreeMap;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import timber.log.Timber;
@@ -37,7 +38,7 @@ public class RobustTts implements FailoverTextToSpeech.FailoverTtsListener {
     private OnInitListener mOnInitListener;
     /**
      * Holds a task waiting for the next onTtsInitialized after a language error. Only one is held,
-     * so a later one replaces an earlier one.
+     * so an earlier one still held is handed to HuaweiTts when a later one arrives.
      */
     private TaskToSpeech mPendingTaskChangingTts;
 
@@ -103,9 +104,9 @@ public class RobustTts implements FailoverTextToSpeech.FailoverTtsListener {
             return;
         }
 
-        // The millisecond clock value is both the utterance id and the mTasks key. The engine
+        // A random UUID is both the utterance id and the mTasks key. The engine
         // callbacks find the task by this id.
-        String uuid = String.valueOf(System.currentTimeMillis());
+        String uuid = UUID.randomUUID().toString();
         mTasks.put(uuid, taskToSpeech);
 
         HashMap<String, String> params = new HashMap<>();
@@ -185,6 +186,9 @@ public class RobustTts implements FailoverTextToSpeech.FailoverTtsListener {
                 // listener is not called.
                 if (taskToSpeech.getTriedTtsEngines() < mFailoverTextToSpeech.getTtsEnginesCount()) {
                     taskToSpeech.increaseTriedTtsEngines();
+                    if (mPendingTaskChangingTts != null) {
+                        tryCallHuaweiTTs(mPendingTaskChangingTts);
+                    }
                     mPendingTaskChangingTts = taskToSpeech;
                     return;
                 } else {
