@@ -256,6 +256,30 @@ public class CameraTest {
         assertEquals(View.VISIBLE, screen.get().findViewById(R.id.settings_image).getVisibility());
     }
 
+    @Test
+    public void afterAStackedGalleryPickTheOrientationStillCycles() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.jpg");
+        Uri content = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        byte[] image = jpeg(30, 10);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(content, () -> new ByteArrayInputStream(image));
+        TestApp.grantPermissions();
+        ActivityController<CustomCameraActivity> screen = Robolectric.buildActivity(CustomCameraActivity.class, new Intent()).setup();
+        tap(screen.get(), R.id.option_photo_stack);
+        tap(screen.get(), R.id.option_photo_gallery);
+        Intent pick = TestApp.nextStartedActivity(screen.get(), 1000);
+
+        screen.pause().stop(); // the gallery is in front; its result comes before the camera screen resumes
+        shadowOf(screen.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(content));
+        screen.restart().start().resume();
+        assertEquals("1", text(screen.get(), R.id.preview_stack_size_text));
+        View backIcon = screen.get().findViewById(R.id.back_image);
+        tap(screen.get(), R.id.icon_orientation);
+        assertEquals(90f, backIcon.getRotation(), 0f);
+        tap(screen.get(), R.id.icon_orientation); // to automatic, through the orientation listener
+        assertEquals(0f, backIcon.getRotation(), 0f);
+    }
+
     /** Runs the crop screen on the intent, optionally dragging the crop's top edge down to the middle; returns its result. */
     private static Intent crop(Intent cropIntent, boolean cutTop) {
         CropActivity crop = TestApp.start(CropActivity.class, cropIntent);

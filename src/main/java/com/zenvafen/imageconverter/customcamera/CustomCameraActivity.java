@@ -192,6 +192,14 @@ public class CustomCameraActivity extends AppCompatActivity implements CustomCam
             Timber.tag("nu").d("no null");
         }
 
+        // The camera may already have been reopened before onResume, so the listener dropped in
+        // onPause is rebuilt here as well.
+        if (orientationListener == null) {
+            initOrientationListener();
+            if (isOrientationAutomatic && orientationListener.canDetectOrientation())
+                orientationListener.enable();
+        }
+
         if (comeFromPreviewSlider) {
             comeFromPreviewSlider = false;
         }
@@ -466,8 +474,9 @@ public class CustomCameraActivity extends AppCompatActivity implements CustomCam
         // horizontal: rotation 0 with icons turned 90.
         isOrientationHorizontal = !isHorizontal;
 
-        mCameraParameters.setRotation (isHorizontal ? 90 : 0);
-        mCamera.setParameters (mCameraParameters);
+        Camera.Parameters parameters = cameraFront ? mCamera.getParameters() : mCameraParameters;
+        parameters.setRotation (isHorizontal ? 90 : 0);
+        mCamera.setParameters (parameters);
 
         backImage.setRotation(isHorizontal ? 0 : 90);
         switchCameraImage.setRotation(isHorizontal ? 0 : 90);
@@ -702,7 +711,10 @@ public class CustomCameraActivity extends AppCompatActivity implements CustomCam
 
         // Focus, scene mode and picture size are applied only for the back camera.
         if (!cameraFront) {
-            mCameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            if (mCamera.getParameters().getSupportedFocusModes() != null &&
+                    mCamera.getParameters().getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                mCameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            }
             if (!alternativeFlow && mCamera.getParameters().getSupportedSceneModes().contains(Camera.Parameters.SCENE_MODE_STEADYPHOTO)) {
                 mCameraParameters.setSceneMode(Camera.Parameters.SCENE_MODE_STEADYPHOTO);
             }
