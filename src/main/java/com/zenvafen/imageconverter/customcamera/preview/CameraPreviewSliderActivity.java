@@ -67,6 +67,11 @@ public class CameraPreviewSliderActivity extends AppCompatActivity {
             // Finds the page by the position tag set in instantiateItem.
             View view = slider.findViewWithTag(String.valueOf(slider.getCurrentItem()));
             adapter.refreshItem(view, imgPath);
+            // Rebuild the adapter so its copy of the paths includes the cropped image.
+            int current = slider.getCurrentItem();
+            adapter = new CameraPreviewAdapter(this, previewPaths);
+            slider.setAdapter(adapter);
+            slider.setCurrentItem(current);
         }
 
     }
