@@ -269,8 +269,6 @@ public class FolderSingleActivity extends AppCompatActivity implements FolderSin
     }
 
     protected void initPresenter() {
-        super.onStart();
-
         presenter.setView(this);
 
         String folderPath = getIntent().getStringExtra(FOLDER_PATH);
