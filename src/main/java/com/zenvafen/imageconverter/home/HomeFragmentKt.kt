@@ -38,12 +38,11 @@ abstract class HomeFragmentKt : Fragment(), HomeContract.View {
 
     companion object {
         /**
-         * Storage permissions plus camera; this one list is checked, requested and compared
-         * against the results.
+         * Storage permissions; this one list is checked, requested and compared against the
+         * results.
          */
         private val NEEDED_PERMISSIONS = mutableListOf<String>().apply {
             addAll(PermissionsManager.filesPermissions)
-            add("android.permission.CAMERA")
         }
     }
 

@@ -16,11 +16,11 @@ abstract class FolderSingleActivityKt: AppCompatActivity() {
 
     companion object {
         /**
-         * Files permissions plus CAMERA. The file selector opens only when every one of them is
+         * Files permissions. The file selector opens only when every one of them is
          * granted.
          */
         private val NEEDED_PERMISSIONS =
-            PermissionsManager.filesPermissions + Manifest.permission.CAMERA
+            PermissionsManager.filesPermissions
     }
 
     @Inject
