@@ -189,7 +189,7 @@ public class SelectFolderDialog extends DialogFragment {
                                 isMoving
                                         ? R.string.folder_current_to_move
                                         : R.string.folder_current_to_copy,
-                                "Image Converter"));
+                                folderPath.substring(folderPath.lastIndexOf("/") + 1)));
 
         selectFolderAdapter.setFolders(listFiles);
     }
