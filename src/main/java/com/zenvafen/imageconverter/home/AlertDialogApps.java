@@ -563,7 +563,7 @@ public class AlertDialogApps extends DialogFragment {
         String PDFEDITOR_PACKAGE = "com.offiwiz.pdf.editor.reader";
 
         if (Helper.isAppInstalled(getContext(), PDFEDITOR_PACKAGE)) {
-            Uri uri = Uri.parse(file.getAbsolutePath());
+            Uri uri = FileProvider.getUriForFile(myContext, myContext.getApplicationContext().getPackageName() + ".provider", file);
             Intent sharingIntent;
             sharingIntent = myContext.getPackageManager().getLaunchIntentForPackage(PDFEDITOR_PACKAGE);
             sharingIntent.setType("application/pdf");
@@ -628,8 +628,8 @@ public class AlertDialogApps extends DialogFragment {
                 success = true;
 
             } else if (conversionStatus.equals(STATUS_ERROR)) {
-                conversionComplete.setVisibility(View.VISIBLE);
-                conversionFailure.setVisibility(View.INVISIBLE);
+                conversionComplete.setVisibility(View.INVISIBLE);
+                conversionFailure.setVisibility(View.VISIBLE);
                 String pattern = "yyyy-MM-dd / HH:mm";
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
                 String date = simpleDateFormat.format(file.lastModified());
