@@ -61,6 +61,12 @@ public class DownloadAppDialog extends DialogFragment {
         checkSizeWindow();
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.AppDialogTheme);
+    }
+
     public void onCreate() {
         super.onResume();
         checkSizeWindow();
@@ -70,7 +76,6 @@ public class DownloadAppDialog extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog draws no frame. Its transparent background lets the layout's own shape show
         // through.
-        setStyle(STYLE_NO_FRAME, R.style.AppDialogTheme);
 
         Window window = getDialog().getWindow();
 
