@@ -78,8 +78,9 @@ public class HomeFragment extends Fragment
     private static final int ADS_ERROR_RETRY = 1;
 
     /**
-     * Static, and set only through newInstance. onCreate hands it to mainBehaviour, and the Toast
-     * and the conversion dialog use it, so newInstance must run before the fragment is created.
+     * Static, set through newInstance and again by onAttach, as the retained fragment moves to a
+     * new activity. onCreate hands it to mainBehaviour, and the Toast and the conversion dialog use
+     * it, so newInstance must run before the fragment is created.
      */
     private static AppCompatActivity homeActivity;
 
@@ -89,12 +90,11 @@ public class HomeFragment extends Fragment
     public static final int REQUEST_CAMERA_PERMISSION_FROM_INCOMING_INTENT = 1;
 
     /**
-     * The incoming-intent code shares the value 1 with the camera code above, and
-     * onRequestPermissionsResult matches on the number alone, so code 1 enters both incoming-intent
-     * branches.
+     * The incoming-intent code must differ from the camera codes above, because
+     * onRequestPermissionsResult matches on the number alone.
      */
     public static final int REQUEST_STORAGE_PERMISSION = 2;
-    public static final int REQUEST_STORAGE_PERMISSION_FROM_INCOMING_INTENT = 1;
+    public static final int REQUEST_STORAGE_PERMISSION_FROM_INCOMING_INTENT = 3;
 
     private static final int REQUEST_CODE_PANEL_OTHER_PLANS = 101;
 
@@ -343,11 +343,20 @@ public class HomeFragment extends Fragment
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        if (context instanceof AppCompatActivity) {
+            homeActivity = (AppCompatActivity) context;
+            if (mainBehaviour != null) {
+                mainBehaviour.setActivity(homeActivity);
+            }
+        }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
+        if (homeActivity == this.context) {
+            homeActivity = null;
+        }
         this.context = null;
     }
 
@@ -475,6 +484,12 @@ public class HomeFragment extends Fragment
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
     private void createAds() {
+        if (nativeAdMediationDelegate != null) {
+            nativeAdMediationDelegate.onDestroy();
+        }
+        if (nativeAdMediationDelegateBottom != null) {
+            nativeAdMediationDelegateBottom.onDestroy();
+        }
         // Top native slot inside bannerParentTop, with one delegate from the ads helper and one
         // from MoPub, each using the same retry settings.
         this.nativeAdMediationDelegate =
