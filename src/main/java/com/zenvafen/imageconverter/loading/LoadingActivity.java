@@ -144,8 +144,8 @@ public class LoadingActivity extends AppCompatActivity implements LoadingHelperB
 
     private void setPersonalizedConsentStatus(){
         // The check runs on the io thread, and the result is handled on the main thread because it
-        // shows a dialog or starts an activity. An error is only logged, and no navigation
-        // follows.
+        // shows a dialog or starts an activity. An error is logged, and the stored consent is
+        // applied before the home screen opens.
         mDisposables.add(loadingHelper.checkUserConsent(this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,7 +157,11 @@ public class LoadingActivity extends AppCompatActivity implements LoadingHelperB
                         startHomeActivity();
                     }
 
-                },Timber::e));
+                },throwable -> {
+                    Timber.e(throwable);
+                    adsHelperBase.getAdsHelper().setUserConsentForCustomAds(this, PrefUtil.getUserConsentCustomAds(this));
+                    startHomeActivity();
+                }));
     }
 
     private void startHomeActivity(){
