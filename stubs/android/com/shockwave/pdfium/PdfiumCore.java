@@ -32,4 +32,8 @@ public class PdfiumCore {
     public int getPageCount(PdfDocument document) {
         return document.pageCount;
     }
+
+    /** The page count is read when the document opens, so nothing stays open to release. */
+    public void closeDocument(PdfDocument document) {
+    }
 }

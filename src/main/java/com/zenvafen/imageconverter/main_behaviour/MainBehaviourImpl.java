@@ -287,7 +287,11 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
                 UriSource source = new UriSource(pdfFile);
                 try {
                     PdfDocument pdfDocument = source.createDocument(activity, pdfiumCore, null);
-                    return pdfiumCore.getPageCount(pdfDocument);
+                    try {
+                        return pdfiumCore.getPageCount(pdfDocument);
+                    } finally {
+                        pdfiumCore.closeDocument(pdfDocument);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
