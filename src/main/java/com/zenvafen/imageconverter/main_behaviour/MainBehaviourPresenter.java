@@ -195,6 +195,8 @@ public class MainBehaviourPresenter implements BasePresenter{
                     uri = FilesUtil.contentToFile(uri, context);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mainBehaviourView.showNotSupportedFormat();
+                    return;
                 }
                 checkExtension(selectedInputFormat);
                 mainBehaviourView.prepareUri(Uri.fromFile(new File(uri.getPath())));
@@ -214,6 +216,8 @@ public class MainBehaviourPresenter implements BasePresenter{
                         deepLinkUri = FilesUtil.contentToFile(deepLinkUri, context);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mainBehaviourView.showNotSupportedFormat();
+                        return;
                     }
                 }
                 selectedInputFormat = fileUtil.getFileExtension(deepLinkUri);
