@@ -1,6 +1,7 @@
 package com.zenvafen.imageconverter.main_behaviour.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ public class AddConvertedFileAdapter extends RecyclerView.Adapter<AddConvertedFi
     public class ConvertedFileViewHolder extends RecyclerView.ViewHolder {
 
         private FileChecked file;
+        private ColorStateList defaultLastModifiedColors;
 
         @BindView(R.id.file_data_layout)
         RelativeLayout mainLayout;
@@ -67,6 +69,7 @@ public class AddConvertedFileAdapter extends RecyclerView.Adapter<AddConvertedFi
         public ConvertedFileViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultLastModifiedColors = lastModifiedTextView.getTextColors();
         }
 
         /**
@@ -100,6 +103,9 @@ public class AddConvertedFileAdapter extends RecyclerView.Adapter<AddConvertedFi
                 if (!this.file.getFile().exists()) {
                     lastModifiedTextView.setText(context.getString(R.string.file_not_found));
                     lastModifiedTextView.setTextColor(ContextCompat.getColor(context, R.color.red));
+                } else {
+                    lastModifiedTextView.setText(null);
+                    lastModifiedTextView.setTextColor(defaultLastModifiedColors);
                 }
             }
 
