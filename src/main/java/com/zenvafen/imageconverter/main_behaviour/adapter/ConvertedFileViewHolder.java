@@ -102,7 +102,11 @@ public class ConvertedFileViewHolder extends  RecyclerView.ViewHolder {
             rLProgressBlock.setVisibility(View.GONE);
             pBCancelConversion.setVisibility(View.VISIBLE);
             tVCancelMessage.setVisibility(View.VISIBLE);
+            this.itemView.setOnClickListener(null);
         } else if (!convertedFile.getStatus().equals("STATUS FINISHED")) {
+            pBCancelConversion.setVisibility(View.GONE);
+            tVCancelMessage.setVisibility(View.GONE);
+            this.itemView.setOnClickListener(null);
             rLProgressBlock.setVisibility(View.VISIBLE);
             cVCancelConversion.setVisibility(View.VISIBLE);
             pBConversionProgress.setProgress(convertedFile.getPercentage());
