@@ -85,7 +85,8 @@ public class SelectFolderAdapter extends RecyclerView.Adapter<SelectFolderAdapte
             this.folder = folder;
             folderNameTextView.setText(folder.getName());
             // list() counts every entry in the folder, files and subfolders alike.
-            int fileCount = this.folder.list().length;
+            String[] entries = this.folder.list();
+            int fileCount = entries != null ? entries.length : 0;
             // Counts of 0 and 1 use R.string.file. Only 2 or more use R.string.files.
             String fileCountString = fileCount > 1 ? context.getString(R.string.files,fileCount) : context.getString(R.string.file,fileCount);
             fileCountTextView.setText(fileCountString);
