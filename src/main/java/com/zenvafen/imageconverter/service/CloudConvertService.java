@@ -91,7 +91,7 @@ public class CloudConvertService {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // The throw always lands in the catch below, so every outcome is reported from
                 // there. A JSON body with both fields gives "code : error". A null or non-JSON
-                // body gives "". A JSON body missing a field gives no callback.
+                // body gives "". A JSON body missing a field gives the body's JSON text.
                 JSONObject json = null;
                 String message = null;
                 try {
@@ -105,7 +105,7 @@ public class CloudConvertService {
                         if (message != null) {
                             callback.onFailure(message, processCanceled);
                         } else {
-                            json.toString();
+                            callback.onFailure(json.toString(), processCanceled);
                         }
                     } else {
                         callback.onFailure("", processCanceled);
@@ -144,6 +144,7 @@ public class CloudConvertService {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage(), processCanceled);
                 }
             }
 
@@ -162,7 +163,7 @@ public class CloudConvertService {
                         if (message != null) {
                             callback.onFailure(message, processCanceled);
                         } else {
-                            json.toString();
+                            callback.onFailure(json.toString(), processCanceled);
                         }
                     } else {
                         callback.onFailure("", processCanceled);
@@ -234,6 +235,12 @@ public class CloudConvertService {
                     // getName keeps only the last path element, so "../x.png" becomes "x.png".
                     outputFile = new File(cacheDirectory, new File(fileName).getName());
                 } else {
+                    cancel(false);
+                    try {
+                        inputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     callback.onFailure(context.getResources().getString(R.string.conversion_canceled), processCanceled);
                 }
             }
@@ -248,16 +255,22 @@ public class CloudConvertService {
                         inputStream.close();
                         return false;
                     }
-                    OutputStream out = new FileOutputStream(outputFile);
-                    byte[] buffer = new byte[1024];
-                    int length;
-                    // read returns -1 at the end of the stream; the loop also stops on a 0-byte
-                    // read.
-                    while ((length = inputStream.read(buffer)) > 0) {
-                        out.write(buffer, 0, length);
+                    try {
+                        OutputStream out = new FileOutputStream(outputFile);
+                        try {
+                            byte[] buffer = new byte[1024];
+                            int length;
+                            // read returns -1 at the end of the stream; the loop also stops on a 0-byte
+                            // read.
+                            while ((length = inputStream.read(buffer)) > 0) {
+                                out.write(buffer, 0, length);
+                            }
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        inputStream.close();
                     }
-                    out.close();
-                    inputStream.close();
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -269,8 +282,8 @@ public class CloudConvertService {
             protected void onPostExecute(Boolean result) {
                 super.onPostExecute(result);
 
-                // Any false result is reported as no space on the device, including a rejected
-                // path or an I/O error.
+                // A false result is reported as a cancel when the process was canceled, or else as no
+                // space on the device, including a rejected path or an I/O error.
                 if (result) {
                     callback.onSuccess(fileName, outputFile);
                 } else {
@@ -279,7 +292,7 @@ public class CloudConvertService {
                         throw new RuntimeException("No space left on device");
                     } catch (Exception e) {
                         Log.d("Error", e.toString());
-                        callback.onFailure(context.getResources().getString(R.string.no_space_on_device), processCanceled);
+                        callback.onFailure(context.getResources().getString(processCanceled ? R.string.conversion_canceled : R.string.no_space_on_device), processCanceled);
                     }
                 }
             }
@@ -337,7 +350,7 @@ public class CloudConvertService {
                             if (message != null) {
                                 callback.onFailure(message, processCanceled);
                             } else {
-                                json.toString();
+                                callback.onFailure(json.toString(), processCanceled);
                             }
                         } else {
                             callback.onFailure("", processCanceled);
@@ -393,7 +406,7 @@ public class CloudConvertService {
                                 if (message != null) {
                                     callback.onFailure(message, processCanceled);
                                 } else {
-                                    json.toString();
+                                    callback.onFailure(json.toString(), processCanceled);
                                 }
                             } else {
                                 callback.onFailure("", processCanceled);
