@@ -366,7 +366,9 @@ public class ConvertedFileMenuTest {
         tapMenu(home, "doc.pdf", app.getString(R.string.menu_title_edit_pdf));
         Intent editor = TestApp.nextStartedActivity(home, 1000);
         assertEquals("com.offiwiz.pdf.editor.reader", editor.getComponent().getPackageName());
-        assertEquals(Uri.parse(file.getAbsolutePath()), editor.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = editor.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(app.getPackageName() + ".provider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith(file.getName()));
     }
 
     @Test

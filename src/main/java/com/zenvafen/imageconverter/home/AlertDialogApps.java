@@ -566,6 +566,7 @@ public class AlertDialogApps extends DialogFragment {
             Uri uri = FileProvider.getUriForFile(myContext, myContext.getApplicationContext().getPackageName() + ".provider", file);
             Intent sharingIntent;
             sharingIntent = myContext.getPackageManager().getLaunchIntentForPackage(PDFEDITOR_PACKAGE);
+            if (sharingIntent == null) return;
             sharingIntent.setType("application/pdf");
             // NEW_TASK together with CLEAR_TASK starts the editor in a fresh task, clearing any
             // existing one.

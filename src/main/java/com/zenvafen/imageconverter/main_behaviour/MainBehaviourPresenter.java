@@ -503,8 +503,9 @@ public class MainBehaviourPresenter implements BasePresenter{
     }
     public void onClickEditPDFConvertedFile(){
         if (Helper.isAppInstalled(context, "com.offiwiz.pdf.editor.reader")) {
-            Uri uri = Uri.parse(currentFile.getAbsolutePath());
+            Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", currentFile);
             Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.offiwiz.pdf.editor.reader");
+            if (intent == null) return;
             intent.setType("application/pdf");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
