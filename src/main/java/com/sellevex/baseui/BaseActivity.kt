@@ -27,9 +27,8 @@ abstract class BaseActivity : AppCompatActivity() {
      * By default the current activity is finished; pass finish = false to keep it on the back
      * stack.
      */
-    fun <T> openApp(clase: Class<T>, finish: Boolean = true) {
-        val iHome = Intent(application, clase)
-        startActivity(iHome, )
+    fun <T> openApp(activityClass: Class<T>, finish: Boolean = true) {
+        startActivity(Intent(application, activityClass))
         if (finish)
             this.finish()
     }

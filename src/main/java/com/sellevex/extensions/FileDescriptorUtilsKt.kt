@@ -12,6 +12,5 @@ fun FileDescriptor.getBitmap(maxPixels: Long = 3686400L): Bitmap? {
     bitmapOptions.calculateInSampleSize(maxPixels)
     bitmapOptions.inJustDecodeBounds = false
     // Returns null when the descriptor cannot be decoded.
-    val bitmap = BitmapFactory.decodeFileDescriptor(this, null, bitmapOptions)
-    return bitmap
+    return BitmapFactory.decodeFileDescriptor(this, null, bitmapOptions)
 }

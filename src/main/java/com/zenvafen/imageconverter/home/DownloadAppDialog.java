@@ -44,11 +44,11 @@ public class DownloadAppDialog extends DialogFragment {
 
         // Only selector 2 has a layout and buttons to wire.
         if (i == 2) {
-            Button btDownloadPdfEditor = (Button) view.findViewById(R.id.download_pdf_editor);
+            Button btDownloadPdfEditor = view.findViewById(R.id.download_pdf_editor);
 
             btDownloadPdfEditor.setOnClickListener(v -> Helper.showPlayStoreForApp(getActivity(), "com.offiwiz.pdf.editor.reader"));
 
-            ImageView imageClosePdfEditor = (ImageView) view.findViewById(R.id.close_pdf_editor_fragment);
+            ImageView imageClosePdfEditor = view.findViewById(R.id.close_pdf_editor_fragment);
             imageClosePdfEditor.setOnClickListener(v -> dismiss());
         }
 

@@ -107,7 +107,7 @@ public class HomePresenter implements HomeContract.Presenter {
         if (resultCode == Activity.RESULT_OK) {
           if (data != null) {
             if (!data.hasExtra("STACK")) {
-              homeView.prepareUri((Uri) data.getParcelableExtra("URI"));
+              homeView.prepareUri(data.getParcelableExtra("URI"));
             } else {
               homeView.setMultiFile(true);
               homeView.setMultiFileCurrentIndex(0);

@@ -271,22 +271,22 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
         moreAppsCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(R.string.pdf_converter)
                 .icon(R.drawable.icon_pdf_converter)
-                .setOnClickAction(((SettingsPresenter) presenter)::onClickPDFConverter)
+                .setOnClickAction(presenter::onClickPDFConverter)
                 .build());
         moreAppsCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(R.string.music_converter)
                 .icon(R.drawable.icon_music_converter)
-                .setOnClickAction(((SettingsPresenter) presenter)::onClickMusicConverter)
+                .setOnClickAction(presenter::onClickMusicConverter)
                 .build());
         moreAppsCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(R.string.video_converter)
                 .icon(R.drawable.icon_video_converter)
-                .setOnClickAction(((SettingsPresenter) presenter)::onClickVideoConverter)
+                .setOnClickAction(presenter::onClickVideoConverter)
                 .build());
         moreAppsCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(R.string.universal_converter)
                 .icon(R.drawable.icon_universal_converter)
-                .setOnClickAction(((SettingsPresenter) presenter)::onClickUniversalConverter)
+                .setOnClickAction(presenter::onClickUniversalConverter)
                 .build());
         moreAppsCardBuilder.addItem(new MaterialAboutActionItem.Builder()
                 .text(R.string.more_apps)

@@ -78,8 +78,7 @@ public class LimitedOfferVM extends ViewModel {
     }
 
     private PremiumOptionBinding createPremiumOption(String productId) {
-        PremiumOptionBinding premiumOptionBinding = new PremiumOptionBinding(productId);
-        return premiumOptionBinding;
+        return new PremiumOptionBinding(productId);
     }
 
     @Override

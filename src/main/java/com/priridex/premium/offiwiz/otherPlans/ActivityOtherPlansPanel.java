@@ -158,9 +158,8 @@ public class ActivityOtherPlansPanel extends DefaultPortraitPanelActivity {
             } else {
                 // The UNDEFINED fallback is never used here, because the key's presence was
                 // checked just above.
-                PremiumPanelReason r = PremiumPanelReason.getReason(i.getIntExtra(K_REASON,
+                mPremiumPanelReason = PremiumPanelReason.getReason(i.getIntExtra(K_REASON,
                         PremiumPanelReason.UNDEFINED.getValue()));
-                mPremiumPanelReason = r;
             }
         } else {
             throw new IllegalArgumentException("Debe instanciar la actividad con alguno de sus métodos 'launchXXX'");

@@ -48,7 +48,7 @@ public class FolderSinglePresenter {
                     // Otherwise "PATHS" lists every picked file.
                     if (!data.hasExtra("STACK")) {
                         //Single File
-                        folderSingleView.prepareUri((Uri) data.getParcelableExtra("URI"));
+                        folderSingleView.prepareUri(data.getParcelableExtra("URI"));
 
                     } else {
                         //Multifile
