@@ -278,7 +278,7 @@ public class CustomCameraActivity extends AppCompatActivity implements CustomCam
                 break;
 
             // Result of the stack preview slider
-            case 100:
+            case CameraPreviewSliderActivity.REQUEST_CAMERA_PREVIEW_KEY:
                 if (resultCode == RESULT_OK && data != null) {
                     presenter.setNewStack(data.getStringArrayListExtra("STACK"));
                     // An emptied stack resets the counter to "0"; otherwise the thumbnail is
@@ -948,7 +948,7 @@ public class CustomCameraActivity extends AppCompatActivity implements CustomCam
         Intent intent = new Intent(this, CameraPreviewSliderActivity.class);
         // The cast assumes the presenter's list is an ArrayList.
         intent.putStringArrayListExtra("paths", (ArrayList<String>) paths);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, CameraPreviewSliderActivity.REQUEST_CAMERA_PREVIEW_KEY);
     }
 
     @Override

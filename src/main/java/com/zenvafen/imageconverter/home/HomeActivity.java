@@ -141,10 +141,10 @@ public class HomeActivity extends AppCompatActivity
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     subscriptionListener.onActivityResult(requestCode, resultCode, data);
-      // A checkout that returns 0 (Activity.RESULT_CANCELED) shows an interstitial. Every other
+      // A cancelled checkout shows an interstitial. Every other
       // result, including a successful checkout, goes to the presenter. subscriptionListener sees
       // every result first.
-      if (requestCode == CHECKOUT_REQUEST && resultCode == 0)
+      if (requestCode == CHECKOUT_REQUEST && resultCode == RESULT_CANCELED)
           showInterstitial();
     else
        homePresenter.result(requestCode, resultCode, data);

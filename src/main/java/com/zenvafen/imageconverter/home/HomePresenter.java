@@ -11,6 +11,7 @@ import com.sellevex.premium.model.PremiumPanelReason;
 import com.zenvafen.helper.AppLaunchCount;
 import com.zenvafen.helper.Helper;
 import com.zenvafen.imageconverter.application.App;
+import com.zenvafen.imageconverter.customcamera.CustomCameraActivity;
 import com.zenvafen.imageconverter.util.FileUtil;
 import com.zenvafen.imageconverter.util.PrefUtil;
 
@@ -100,10 +101,10 @@ public class HomePresenter implements HomeContract.Presenter {
 
   @Override
   public void result(int requestCode, int resultCode, Intent data) {
-    // Only request codes 10 and 234 are handled. Other codes, non-OK results and null data are
-    // ignored.
+    // Only the camera's request code and 234 are handled. Other codes, non-OK results and null
+    // data are ignored.
     switch (requestCode) {
-      case 10:
+      case CustomCameraActivity.REQUEST_CAMERA_INTENT:
         if (resultCode == Activity.RESULT_OK) {
           if (data != null) {
             if (!data.hasExtra("STACK")) {

@@ -495,9 +495,8 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
             @Override
             public Void runWithActivity(AppCompatActivity activity) {
                 Intent intent = new Intent(activity, CustomCameraActivity.class);
-                // The camera result comes back to the activity's onActivityResult with request
-                // code 10.
-                activity.startActivityForResult(intent, 10);
+                // The camera result comes back to the activity's onActivityResult.
+                activity.startActivityForResult(intent, CustomCameraActivity.REQUEST_CAMERA_INTENT);
                 return null;
             }
 
@@ -845,24 +844,25 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
                 builder.setTitle(titleRes);
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(activity);
                 // Item ids are the conversion choices passed to the presenter
-                if (inputType == 0) {
-                    bottomSheetMenu.add(Menu.NONE, 1, Menu.NONE, activity.getResources().getString(R.string.png_image)).setIcon(R.drawable.ic_png);
-                } else if (inputType == 1) {
-                    bottomSheetMenu.add(Menu.NONE, 0, Menu.NONE, activity.getResources().getString(R.string.jpg_image)).setIcon(R.drawable.ic_jpg);
+                if (inputType == MainBehaviourPresenter.MENU_JPG_ID) {
+                    bottomSheetMenu.add(Menu.NONE, MainBehaviourPresenter.MENU_PNG_ID, Menu.NONE, activity.getResources().getString(R.string.png_image)).setIcon(R.drawable.ic_png);
+                } else if (inputType == MainBehaviourPresenter.MENU_PNG_ID) {
+                    bottomSheetMenu.add(Menu.NONE, MainBehaviourPresenter.MENU_JPG_ID, Menu.NONE, activity.getResources().getString(R.string.jpg_image)).setIcon(R.drawable.ic_jpg);
                 }
 
-                // Ids 2 to 6 are offered only for inputType 0 or 1. Id 7 is added in every case.
-                if (inputType != 0 && inputType != 1) {
-                    bottomSheetMenu.add(Menu.NONE, 0, Menu.NONE, activity.getResources().getString(R.string.jpg_image)).setIcon(R.drawable.ic_jpg);
-                    bottomSheetMenu.add(Menu.NONE, 1, Menu.NONE, activity.getResources().getString(R.string.png_image)).setIcon(R.drawable.ic_png);
+                // GIF to PDF are offered only for a JPG or PNG input. More conversions is added in
+                // every case.
+                if (inputType != MainBehaviourPresenter.MENU_JPG_ID && inputType != MainBehaviourPresenter.MENU_PNG_ID) {
+                    bottomSheetMenu.add(Menu.NONE, MainBehaviourPresenter.MENU_JPG_ID, Menu.NONE, activity.getResources().getString(R.string.jpg_image)).setIcon(R.drawable.ic_jpg);
+                    bottomSheetMenu.add(Menu.NONE, MainBehaviourPresenter.MENU_PNG_ID, Menu.NONE, activity.getResources().getString(R.string.png_image)).setIcon(R.drawable.ic_png);
                 } else {
-                    bottomSheetMenu.add(Menu.NONE, 2, Menu.NONE, activity.getResources().getString(R.string.gif_image)).setIcon(R.drawable.ic_gif);
-                    bottomSheetMenu.add(Menu.NONE, 3, Menu.NONE, activity.getResources().getString(R.string.bmp_image)).setIcon(R.drawable.ic_bmp);
-                    bottomSheetMenu.add(Menu.NONE, 4, Menu.NONE, activity.getResources().getString(R.string.psd_image)).setIcon(R.drawable.ic_psd);
-                    bottomSheetMenu.add(Menu.NONE, 5, Menu.NONE, activity.getResources().getString(R.string.eps_image)).setIcon(R.drawable.ic_eps);
-                    bottomSheetMenu.add(Menu.NONE, 6, Menu.NONE, activity.getResources().getString(R.string.pdf)).setIcon(R.drawable.ic_pdf);
+                    bottomSheetMenu.add(Menu.NONE, MainBehaviourPresenter.MENU_GIF_ID, Menu.NONE, activity.getResources().getString(R.string.gif_image)).setIcon(R.drawable.ic_gif);
+                    bottomSheetMenu.add(Menu.NONE, MainBehaviourPresenter.MENU_BMP_ID, Menu.NONE, activity.getResources().getString(R.string.bmp_image)).setIcon(R.drawable.ic_bmp);
+                    bottomSheetMenu.add(Menu.NONE, MainBehaviourPresenter.MENU_PSD_ID, Menu.NONE, activity.getResources().getString(R.string.psd_image)).setIcon(R.drawable.ic_psd);
+                    bottomSheetMenu.add(Menu.NONE, MainBehaviourPresenter.MENU_EPS_ID, Menu.NONE, activity.getResources().getString(R.string.eps_image)).setIcon(R.drawable.ic_eps);
+                    bottomSheetMenu.add(Menu.NONE, MainBehaviourPresenter.MENU_PDF_ID, Menu.NONE, activity.getResources().getString(R.string.pdf)).setIcon(R.drawable.ic_pdf);
                 }
-                bottomSheetMenu.add(Menu.NONE, 7, Menu.NONE, activity.getResources().getString(R.string.more_conversions_menu)).setIcon(R.drawable.icon_more);
+                bottomSheetMenu.add(Menu.NONE, MainBehaviourPresenter.MENU_MORE_CONVERSION_ID, Menu.NONE, activity.getResources().getString(R.string.more_conversions_menu)).setIcon(R.drawable.icon_more);
                 builder.setMenu(bottomSheetMenu);
                 BottomSheetListener bottomSheetListener = new BottomSheetListener() {
                     @Override

@@ -361,41 +361,41 @@ public class MainBehaviourPresenter implements BasePresenter{
     }
 
     /**
-     * Ids line up with MENU_JPG_ID..MENU_PDF_ID, so "pdf" gives 6. Unknown formats fall back to
-     * the jpg sheet. inputFormat must not be null.
+     * "pdf" gives MENU_PDF_ID, and so on. Unknown formats fall back to the jpg sheet. inputFormat
+     * must not be null.
      */
     public int getConversionChoiceSheetId(String inputFormat){
         int id;
         switch (inputFormat){
             case "png":
-                id = 1; // png
+                id = MENU_PNG_ID;
                 break;
             case "gif":
-                id = 2; // gif
+                id = MENU_GIF_ID;
                 break;
             case "bmp":
-                id = 3; // bitmap
+                id = MENU_BMP_ID;
                 break;
             case "psd":
-                id = 4; // psd
+                id = MENU_PSD_ID;
                 break;
             case "eps":
-                id = 5; // eps
+                id = MENU_EPS_ID;
                 break;
             case "pdf":
-                id = 6; // pdf
+                id = MENU_PDF_ID;
                 break;
             case "jpeg":
             case "jpg":
             default:
-                id = 0; // jpg
+                id = MENU_JPG_ID;
         }
         return id;
     }
 
     public void selectOutputFormat(String outputFormat){
         this.selectedOutputFormat = outputFormat;
-        mainBehaviourView.showEnterName(11);
+        mainBehaviourView.showEnterName(MainBehaviourImpl.DIALOG_ENTER_NAME_REQUEST);
     }
 
     /**
@@ -491,7 +491,7 @@ public class MainBehaviourPresenter implements BasePresenter{
     }
 
     public void onClickedRenameConvertedFile(){
-        mainBehaviourView.showEnterName(10);
+        mainBehaviourView.showEnterName(MainBehaviourImpl.DIALOG_RENAME_FILE_REQUEST);
     }
 
     public void onClickDeleteConvertedFile(){
@@ -578,7 +578,7 @@ public class MainBehaviourPresenter implements BasePresenter{
     }
 
     public void onClickedRename(){
-        mainBehaviourView.showEnterName(10);
+        mainBehaviourView.showEnterName(MainBehaviourImpl.DIALOG_RENAME_FILE_REQUEST);
     }
 
     public void onRenamed(String name){
@@ -799,7 +799,7 @@ public class MainBehaviourPresenter implements BasePresenter{
     }
 
     public void onClickedRenameFolder(){
-        mainBehaviourView.showEnterName(12);
+        mainBehaviourView.showEnterName(MainBehaviourImpl.DIALOG_RENAME_FOLDER_REQUEST);
     }
 
     public void onClickedDeleteFolder(){

@@ -153,11 +153,11 @@ public class SettingsActivity extends AppCompatActivity implements SettingsFragm
 
     @Override
     public void initPurchaseProcess() {
-        // The literal 101 equals REQUEST_CODE_PANEL_OTHER_PLANS. The flow subscribes on the io
-        // scheduler and delivers on the main thread, where the fragment's UI methods are called.
+        // The flow subscribes on the io scheduler and delivers on the main thread, where the
+        // fragment's UI methods are called.
         // On error the fragment is told only while it is added, and the flow is created again.
         compositeDisposable.add(
-                subscriptionListener.initPurchaseFlow(101)
+                subscriptionListener.initPurchaseFlow(REQUEST_CODE_PANEL_OTHER_PLANS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

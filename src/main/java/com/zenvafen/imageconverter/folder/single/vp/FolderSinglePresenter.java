@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.zenvafen.imageconverter.application.App;
+import com.zenvafen.imageconverter.customcamera.CustomCameraActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class FolderSinglePresenter {
     public void result(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // Image path selection
-            case 10:
+            case CustomCameraActivity.REQUEST_CAMERA_INTENT:
                 if(resultCode == Activity.RESULT_OK && data != null){
                     // With no "STACK" extra, the result is a single pick carried in "URI".
                     // Otherwise "PATHS" lists every picked file.
