@@ -98,9 +98,9 @@ fun Uri.rotateImage(context: Context, angle: Float, format: CompressFormat = PNG
 
 @Throws(IOException::class)
 fun Uri.rotateImageAndSave(context: Context, bitmap: Bitmap, angle: Float, format: CompressFormat = PNG, quality: Int = 100) {
-    val cBitmap = bitmap.rotate(angle)
+    val rotated = bitmap.rotate(angle)
 
-    saveImage(context, cBitmap, format, quality)
+    saveImage(context, rotated, format, quality)
 }
 
 @Throws(IOException::class)

@@ -22,15 +22,15 @@ object HelperKt {
 
     @JvmStatic
     fun getDeviceInfo(activity: Activity): String {
-        val mod = EasyAppMod(activity)
-        val mod1 = EasyDeviceMod(activity)
+        val appMod = EasyAppMod(activity)
+        val deviceMod = EasyDeviceMod(activity)
         var body = "************* Please don't remove this information ****************" +
                 "\nDevice information"
-        body += "\n\n${mod.getAppName()}, Version: ${mod.getAppVersion()}"
-        body += "\nDevice: ${mod1.getDevice()}"
-        body += "\nManufacturer: ${mod1.getManufacturer()}"
-        body += "\nOS Version: ${mod1.getOSVersion()}"
-        body += "\nOS Codename: ${mod1.getOSCodename()}"
+        body += "\n\n${appMod.getAppName()}, Version: ${appMod.getAppVersion()}"
+        body += "\nDevice: ${deviceMod.getDevice()}"
+        body += "\nManufacturer: ${deviceMod.getManufacturer()}"
+        body += "\nOS Version: ${deviceMod.getOSVersion()}"
+        body += "\nOS Codename: ${deviceMod.getOSCodename()}"
         // The block ends with two newlines so appended text starts on its own paragraph.
         body += "\n*****************************\n\n"
         return body

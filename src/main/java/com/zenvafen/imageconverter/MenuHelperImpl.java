@@ -75,7 +75,7 @@ public class MenuHelperImpl implements MainBehaviourImpl.MenuHelper {
                 // The select-folder dialog reads the move flag when it is created, so the flag is
                 // set before the presenter opens it. A copy left pending would take precedence in
                 // the folder navigation, so it is cleared.
-                view.setCopingOnFolderAction(false);
+                view.setCopyingOnFolderAction(false);
                 view.setMovingOnFolderAction(true);
                 presenter.onClickedMoveToFolder(EMPTY_NAME, false, false);
                 break;

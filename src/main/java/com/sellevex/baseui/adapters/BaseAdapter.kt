@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sellevex.baseui.adapters.listener.OnItemClickListener
 import com.sellevex.baseui.adapters.viewholder.MyViewHolder
 
-abstract class BaseAdapter<Class>(private val brVar: Int) :
-    RecyclerView.Adapter<MyViewHolder<Class>>() {
+abstract class BaseAdapter<T>(private val brVar: Int) :
+    RecyclerView.Adapter<MyViewHolder<T>>() {
 
-    val baseAdapterList = mutableListOf<Class>()
+    val baseAdapterList = mutableListOf<T>()
 
-    fun setNewData(newData: List<Class>?) {
+    fun setNewData(newData: List<T>?) {
         baseAdapterList.clear()
         // A null list leaves the adapter empty. Every call redraws all rows.
         newData?.let {
@@ -27,7 +27,7 @@ abstract class BaseAdapter<Class>(private val brVar: Int) :
 
     open fun getObjForPosition(position: Int) = baseAdapterList[position]
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder<Class> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder<T> {
         return MyViewHolder(inflateView(parent, viewType), brVar)
     }
 
@@ -41,7 +41,7 @@ abstract class BaseAdapter<Class>(private val brVar: Int) :
         )
     }
 
-    override fun onBindViewHolder(holder: MyViewHolder<Class>, position: Int) {
+    override fun onBindViewHolder(holder: MyViewHolder<T>, position: Int) {
         // The listener is null unless a subclass overrides getOnItemClickListener.
         holder.bind(getObjForPosition(position), getOnItemClickListener(), position)
     }

@@ -1,10 +1,10 @@
 package com.sellevex.baseui.adapters
 
-abstract class FooterAdapter<Class>(
+abstract class FooterAdapter<T>(
     private val layoutId: Int,
     private val emptyLayout: Int,
     brVar: Int
-) : BaseAdapter<Class>(brVar) {
+) : BaseAdapter<T>(brVar) {
 
     override fun getItemCount(): Int {
         // The footer shows only when there are items. For example, 3 items give a count of 4, and
@@ -19,7 +19,7 @@ abstract class FooterAdapter<Class>(
         return super.getItemCount() <= position
     }
 
-    override fun getObjForPosition(position:Int):Class{
+    override fun getObjForPosition(position:Int):T{
         // The footer row is bound to the last real item. With 3 items it gets item 2.
         return if (isFooter(position)) super.getObjForPosition(super.getItemCount()-1)
         else super.getObjForPosition(position)

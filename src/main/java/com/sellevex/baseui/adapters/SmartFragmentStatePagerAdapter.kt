@@ -25,11 +25,11 @@ abstract class SmartFragmentStatePagerAdapter(fragmentManager: FragmentManager) 
     }
 
     // Unregister when the item is inactive
-    override fun destroyItem(container: ViewGroup, position: Int, objectt: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         // Removed before the superclass destroys the item, so the array never holds a fragment the
         // pager has released.
         registeredFragments.remove(position)
-        super.destroyItem(container, position, objectt)
+        super.destroyItem(container, position, item)
     }
 
     // Returns the fragment for the position (if instantiated)

@@ -25,11 +25,11 @@ public class DownloadAppDialog extends DialogFragment {
      * Stores the selector under "anIntToSend". onCreateView and onViewCreated read it back from
      * the arguments.
      */
-    public static DownloadAppDialog newInstance(int i) {
+    public static DownloadAppDialog newInstance(int selector) {
         DownloadAppDialog f = new DownloadAppDialog();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("anIntToSend", i);
+        bundle.putInt("anIntToSend", selector);
         f.setArguments(bundle);
 
         return f;
@@ -40,10 +40,10 @@ public class DownloadAppDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // getArguments() must be set. A missing key reads as 0.
-        int i = getArguments().getInt("anIntToSend");
+        int selector = getArguments().getInt("anIntToSend");
 
         // Only selector 2 has a layout and buttons to wire.
-        if (i == 2) {
+        if (selector == 2) {
             Button btDownloadPdfEditor = view.findViewById(R.id.download_pdf_editor);
 
             btDownloadPdfEditor.setOnClickListener(v -> Helper.showPlayStoreForApp(getActivity(), "com.offiwiz.pdf.editor.reader"));
@@ -96,11 +96,11 @@ public class DownloadAppDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = null;
-        int i = getArguments().getInt("anIntToSend");
+        int selector = getArguments().getInt("anIntToSend");
 
         // Any selector other than 2 returns a null view, so the fragment shows no content and
         // onViewCreated is not called.
-        if (i == 2)
+        if (selector == 2)
             v = inflater.inflate(R.layout.alert_pdf_editor, null);
 
         checkSizeWindow();

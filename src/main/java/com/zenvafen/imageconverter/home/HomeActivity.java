@@ -199,39 +199,39 @@ public class HomeActivity extends AppCompatActivity
   }
 
   private void showPostExpirationReminder(String sku) {
-    String mTitle = getString(R.string.subscription_expired_reminder_title);
+    String title = getString(R.string.subscription_expired_reminder_title);
     String premiumA = getString(R.string.subscription_expired_premium);
     String premiumB =
         getString(R.string.subscription_expired_application,
             getResources().getString(R.string.app_name));
-    CharSequence mBody1 =
+    CharSequence body1 =
         fromHtml(getString(R.string.subscription_expired_reminder_body_1, premiumA));
-    CharSequence mBody2 =
+    CharSequence body2 =
         fromHtml(getString(R.string.subscription_expired_reminder_body_2, premiumA, premiumB));
     // Records which reminder is showing, so the dialog callbacks mark the matching one as shown.
     mAdvicePreExpiration = false;
-    ReminderExpiredSubscriptionDialog.newInstance(sku, mTitle, mBody1, mBody2)
+    ReminderExpiredSubscriptionDialog.newInstance(sku, title, body1, body2)
         .show(getSupportFragmentManager(), TAG_DIALOG_REMINDER_SUBSCRIPTION_EXPIRED);
   }
 
   private void showPreExpirationReminder(String sku) {
-    String mTitle = getString(R.string.subscription_expired_reminder_title);
-    CharSequence mBody1 = fromHtml(getString(R.string.subscription_expired_reminder_body_1,
+    String title = getString(R.string.subscription_expired_reminder_title);
+    CharSequence body1 = fromHtml(getString(R.string.subscription_expired_reminder_body_1,
             getString(R.string.subscription_expired_premium)));
-    CharSequence mBody2 = fromHtml(getString(R.string.subscription_expired_reminder_body_2,
+    CharSequence body2 = fromHtml(getString(R.string.subscription_expired_reminder_body_2,
             getString(R.string.subscription_expired_premium),
             getString(R.string.subscription_expired_application, getString(R.string.app_name))));
     mAdvicePreExpiration = true;
-    ReminderExpiredSubscriptionDialog.newInstance(sku, mTitle, mBody1, mBody2)
+    ReminderExpiredSubscriptionDialog.newInstance(sku, title, body1, body2)
         .show(getSupportFragmentManager(), TAG_DIALOG_REMINDER_SUBSCRIPTION_EXPIRED);
   }
 
-  private CharSequence fromHtml(String body1) {
+  private CharSequence fromHtml(String html) {
     // API 24 and above use the flags overload. Older versions have only the single-argument form.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-      return Html.fromHtml(body1, Html.FROM_HTML_MODE_COMPACT);
+      return Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
     } else {
-      return Html.fromHtml(body1);
+      return Html.fromHtml(html);
     }
   }
 

@@ -105,7 +105,7 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
     private LimitReachedPanelLauncher limitReachedPanelLauncher;
     private boolean isProgressCanceled;
     private boolean isMovingOnFolderAction;
-    private boolean isCopingOnFolderAction;
+    private boolean isCopyingOnFolderAction;
     /**
      * Request code for the other-plans premium panel.
      */
@@ -132,8 +132,8 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
     }
 
     @Override
-    public void setCopingOnFolderAction(boolean copingOnFolderAction) {
-        isCopingOnFolderAction = copingOnFolderAction;
+    public void setCopyingOnFolderAction(boolean copyingOnFolderAction) {
+        isCopyingOnFolderAction = copyingOnFolderAction;
     }
 
     /**
@@ -1373,7 +1373,7 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
         presenter.onClickedCopyToFolder(EMPTY_NAME, false, false);
         // Set after asking the presenter to copy. enterFolder and onBackFolder use this flag to
         // keep navigation on the copy path until finishSelectedFolder clears it.
-        isCopingOnFolderAction = true;
+        isCopyingOnFolderAction = true;
     }
 
     @Override
@@ -1535,7 +1535,7 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
                                 // marks the item as a folder; copyFileOnFolder passes false for a
                                 // single file.
                                 presenter.onClickedCopyToFolder(EMPTY_NAME, false, true);
-                                isCopingOnFolderAction = true;
+                                isCopyingOnFolderAction = true;
                                 break;
                             }
                             case R.id.menu_move_to_other_folders: {
@@ -1763,7 +1763,7 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
     public void finishSelectedFolder() {
         // Ends the copy or move flow. Later folder navigation triggers neither path until one of
         // the flags is set again.
-        isCopingOnFolderAction = false;
+        isCopyingOnFolderAction = false;
         isMovingOnFolderAction = false;
     }
 
@@ -1921,7 +1921,7 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
     public void enterFolder(final String folderName, boolean isAFolder) {
         // Copy is checked before move, so if both flags are set the copy path wins. With neither
         // flag set, nothing happens. false means navigating into folderName.
-        if (isCopingOnFolderAction) {
+        if (isCopyingOnFolderAction) {
             presenter.onClickedCopyToFolder(folderName, false, isAFolder);
         } else if (isMovingOnFolderAction) {
             presenter.onClickedMoveToFolder(folderName, false, isAFolder);
@@ -1931,7 +1931,7 @@ public class MainBehaviourImpl implements MainBehaviourView, SelectFolderAdapter
     @Override
     public void onBackFolder(final String folderName, boolean isAFolder) {
         // Same routing as enterFolder, but true means going back up from folderName.
-        if (isCopingOnFolderAction) {
+        if (isCopyingOnFolderAction) {
             presenter.onClickedCopyToFolder(folderName, true, isAFolder);
         } else if (isMovingOnFolderAction) {
             presenter.onClickedMoveToFolder(folderName, true, isAFolder);

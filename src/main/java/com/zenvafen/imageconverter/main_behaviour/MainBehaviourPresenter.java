@@ -711,28 +711,28 @@ public class MainBehaviourPresenter implements BasePresenter{
         }else {
             currentFolderToMove = new File(folderToMoveChildren);
         }
-        File file = new File(pathVarToMoveFolder);
-        if (!file.exists()){
-            file.mkdirs();
+        File destinationFolder = new File(pathVarToMoveFolder);
+        if (!destinationFolder.exists()){
+            destinationFolder.mkdirs();
         }
 
         List<File> currentFolderChildren = Arrays.asList(currentFolderToMove.listFiles());
-        for (File file1 : currentFolderChildren){
-            if (file1.isDirectory()){
-                pathVarToMoveFolder += "/" + file1.getName();
-                File file2 = new File(pathVarToMoveFolder);
-                if (!file2.exists()){
-                    file2.mkdirs();
+        for (File child : currentFolderChildren){
+            if (child.isDirectory()){
+                pathVarToMoveFolder += "/" + child.getName();
+                File childDestination = new File(pathVarToMoveFolder);
+                if (!childDestination.exists()){
+                    childDestination.mkdirs();
                 }
-                workWithFolder(file1.getAbsolutePath());
+                workWithFolder(child.getAbsolutePath());
                 pathVarToMoveFolder = pathVarToMoveFolder.substring(0, pathVarToMoveFolder.lastIndexOf("/")); // remove last /folder_name
             }else {
-                fileUtil.addFileToFolder(file1, pathVarToMoveFolder);
+                fileUtil.addFileToFolder(child, pathVarToMoveFolder);
             }
             if (isMovingFileAction){
                 // On a move, each child is deleted after it is copied, and the emptied folder is
                 // deleted after the loop.
-                file1.delete();
+                child.delete();
             }
         }
         if (isMovingFileAction){

@@ -140,7 +140,7 @@ public interface MainBehaviourView {
 
     void setMovingOnFolderAction(boolean isMoving);
 
-    void setCopingOnFolderAction(boolean isCoping);
+    void setCopyingOnFolderAction(boolean isCopying);
 
     void setConversionDialogFile(File file);
 

@@ -47,11 +47,11 @@ public class CloudConvertService {
     }
 
     /**
-     * Gives a truncated whole percentage, e.g. 512 of 2048 gives 25. If l1 is 0, the division
+     * Gives a truncated whole percentage, e.g. 512 of 2048 gives 25. If totalBytes is 0, the division
      * gives infinity or NaN, and the cast turns these into Integer.MAX_VALUE or 0.
      */
-    private int getProgressPercentage(long l, long l1) {
-        return (int) ((l * 1.0 / l1) * 100);
+    private int getProgressPercentage(long bytesDone, long totalBytes) {
+        return (int) ((bytesDone * 1.0 / totalBytes) * 100);
     }
 
     public void createConversionProcess(String file, String inputFormat, String outputFormat, final CreateConversionCallback callback) {
@@ -202,11 +202,11 @@ public class CloudConvertService {
                 }
 
                 @Override
-                public void onProgress(long l, long l1) {
+                public void onProgress(long bytesDone, long totalBytes) {
                     // Download progress is reported even after a cancel, unlike upload and status
                     // progress.
-                    super.onProgress(l, l1);
-                    int progress = getProgressPercentage(l, l1);
+                    super.onProgress(bytesDone, totalBytes);
+                    int progress = getProgressPercentage(bytesDone, totalBytes);
                     callback.onDownload(progress);
                 }
             });
@@ -359,12 +359,12 @@ public class CloudConvertService {
                 }
 
                 @Override
-                public void onProgress(long l, long l1) {
-                    super.onProgress(l, l1);
+                public void onProgress(long bytesDone, long totalBytes) {
+                    super.onProgress(bytesDone, totalBytes);
                     // This is the handler's byte progress for this status response. It is passed
                     // to the callback as conversion progress.
                     if (!processCanceled) {
-                        int progress = getProgressPercentage(l, l1);
+                        int progress = getProgressPercentage(bytesDone, totalBytes);
                         callback.onConversion(progress);
                     }
                 }
@@ -424,10 +424,10 @@ public class CloudConvertService {
                     }
 
                     @Override
-                    public void onProgress(long l, long l1) {
-                        super.onProgress(l, l1);
+                    public void onProgress(long bytesDone, long totalBytes) {
+                        super.onProgress(bytesDone, totalBytes);
                         if (!processCanceled) {
-                            int progress = getProgressPercentage(l, l1);
+                            int progress = getProgressPercentage(bytesDone, totalBytes);
                             callback.onUpload(progress);
                         }
                     }

@@ -41,23 +41,23 @@ public class FolderViewHolder extends RecyclerView.ViewHolder {
         folderNameTextView.setText(f.getName());
         // Counts entries of the folder with this name under FileUtil.currentPath, not of f's own
         // path.
-        File tYou = new File(FileUtil.currentPath + "/" + f.getName());
+        File folderInCurrentPath = new File(FileUtil.currentPath + "/" + f.getName());
         // list() returns null when the path is not a readable directory; the count is then left
         // blank.
-        if (tYou.list() != null) {
-            int dir_count = tYou.list().length;
+        if (folderInCurrentPath.list() != null) {
+            int entryCount = folderInCurrentPath.list().length;
 
             Resources res= context.getResources();
-            String text_Files;
+            String fileCountText;
             // Only exactly one entry takes the singular string; zero uses the plural.
-            if(dir_count != 1){
-                text_Files = res.getString(R.string.files, dir_count);
+            if(entryCount != 1){
+                fileCountText = res.getString(R.string.files, entryCount);
             }
             else{
-                text_Files = res.getString(R.string.file, dir_count);
+                fileCountText = res.getString(R.string.file, entryCount);
             }
 
-            fileCountTextView.setText(text_Files);
+            fileCountTextView.setText(fileCountText);
         }
         else {
             fileCountTextView.setText("");
