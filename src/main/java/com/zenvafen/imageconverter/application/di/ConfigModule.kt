@@ -43,9 +43,7 @@ class ConfigModule {
     fun providesPremiumPanelExtraConfig(
         configRepository: ConfigRepository
     ): PremiumPanelExtraConfig {
-        // Works only if the bound ConfigRepository also implements PremiumPanelExtraConfig.
-        // Otherwise a ClassCastException is thrown when this is first requested.
-        return configRepository as PremiumPanelExtraConfig
+        return configRepository
     }
 
 }

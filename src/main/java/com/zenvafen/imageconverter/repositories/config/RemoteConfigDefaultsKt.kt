@@ -14,11 +14,11 @@ internal const val JSON = "json"
 internal fun loadJSONFromAsset(context: Context, file: String): String {
     var json = ""
     try {
-        val `is` = context.assets.open(file)
-        val size = `is`.available()
+        val input = context.assets.open(file)
+        val size = input.available()
         val buffer = ByteArray(size)
-        `is`.read(buffer)
-        `is`.close()
+        input.read(buffer)
+        input.close()
         json = String(buffer)
     } catch (ex: IOException) {
         return json
