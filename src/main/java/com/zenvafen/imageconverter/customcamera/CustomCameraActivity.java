@@ -181,19 +181,13 @@ public class CustomCameraActivity extends AppCompatActivity implements CustomCam
                 mCamera.setParameters(mCameraParameters);
             }
 
-            // onPause discarded the old listener, so a fresh one is built before it can be
-            // re-enabled for automatic mode.
-            initOrientationListener();
-            if (isOrientationAutomatic && orientationListener.canDetectOrientation())
-                orientationListener.enable();
-
             Timber.tag("nu").d("null");
         } else {
             Timber.tag("nu").d("no null");
         }
 
-        // The camera may already have been reopened before onResume, so the listener dropped in
-        // onPause is rebuilt here as well.
+        // onPause discarded the old listener, so a fresh one is built before it can be re-enabled
+        // for automatic mode. This runs also when the camera was reopened before onResume.
         if (orientationListener == null) {
             initOrientationListener();
             if (isOrientationAutomatic && orientationListener.canDetectOrientation())

@@ -34,9 +34,6 @@ public class CameraPreviewAdapter extends PagerAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_preview_photo, null);
         ImageView img = view.findViewById(R.id.image_preview_photo);
         Glide.with(context).load(Uri.parse(paths.get(position))).into(img);
-        // The position, as text, is the tag the activity uses with findViewWithTag to reach this
-        // page.
-        view.setTag(String.valueOf(position));
         container.addView(view);
         return view;
     }
@@ -55,11 +52,6 @@ public class CameraPreviewAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         return paths.size();
-    }
-
-    public void refreshItem(View view, String path) {
-        ImageView img = view.findViewById(R.id.image_preview_photo);
-        Glide.with(context).load(Uri.parse(path)).into(img);
     }
 
     public void removeItem(int position) {

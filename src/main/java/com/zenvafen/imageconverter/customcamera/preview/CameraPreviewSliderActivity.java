@@ -3,7 +3,6 @@ package com.zenvafen.imageconverter.customcamera.preview;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -64,10 +63,8 @@ public class CameraPreviewSliderActivity extends AppCompatActivity {
             String imgPath = resultUri.toString();
             // The cropped URI replaces the current path, so it is what gets returned in STACK.
             previewPaths.set(slider.getCurrentItem(), imgPath);
-            // Finds the page by the position tag set in instantiateItem.
-            View view = slider.findViewWithTag(String.valueOf(slider.getCurrentItem()));
-            adapter.refreshItem(view, imgPath);
-            // Rebuild the adapter so its copy of the paths includes the cropped image.
+            // Rebuild the adapter so its copy of the paths, and the page shown, hold the cropped
+            // image.
             int current = slider.getCurrentItem();
             adapter = new CameraPreviewAdapter(this, previewPaths);
             slider.setAdapter(adapter);
