@@ -318,6 +318,8 @@ class CustomDialog21Builder() {
             checked?.let { putBoolean("checked", it) }
         }
 
-        return CustomDialog21.create(bundle)
+        return CustomDialog21.create(bundle).apply {
+            setNativeAdRendererConfigListener(mProviderNativeAdDelegate)
+        }
     }
 }

@@ -238,6 +238,13 @@ public class ConvertTest {
         String eps = new String(Files.readAllBytes(new File(FileUtil.defaultPath, "print.eps").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(eps.startsWith("%!PS-Adobe"));
         assertTrue(eps.contains("%%HiResBoundingBox: 0 0 40 30"));
+
+        AppCompatActivity restored = TestApp.restoreInNewProcess(home, AlertDialogApps.class,
+                "myContext", "activity", "mainBehaviourView", "format");
+        assertTrue("the panel comes back", panel(restored).isVisible());
+        panel(restored).getView().findViewById(R.id.close_image_view).performClick();
+        TestApp.idle(100);
+        assertNull(panel(restored));
     }
 
     @Test

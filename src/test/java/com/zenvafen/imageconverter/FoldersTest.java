@@ -21,7 +21,9 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.zenvafen.imageconverter.folder.single.android.AddFileToFolderDialog;
 import com.zenvafen.imageconverter.folder.single.android.FolderSingleActivity;
+import com.zenvafen.imageconverter.folder.single.android.SelectFolderDialog;
 import com.zenvafen.imageconverter.home.HomeActivity;
 import com.zenvafen.imageconverter.util.FileUtil;
 
@@ -238,6 +240,29 @@ public class FoldersTest {
         assertNull(TestApp.latestDialogWindow());
         assertTrue(new File(root, "Trips").isDirectory());
         assertFalse(new File(root, "Work/Trips").exists());
+    }
+
+    @Test
+    public void theAddFilesAndFolderPickerDialogsCloseWhenRestoredInANewProcess() throws Exception {
+        folder("Trips");
+        folder("Work");
+        image(root, "a.png");
+        HomeActivity home = home(false);
+
+        tapMenu(home, "Trips", app.getString(R.string.menu_title_add_files));
+        home = TestApp.restoreInNewProcess(home, AddFileToFolderDialog.class, "mainBehaviourImpl");
+        assertNull("nothing can fill the restored dialog", TestApp.latestDialogWindow());
+        tapMenu(home, "Trips", app.getString(R.string.menu_title_add_files));
+        assertNotNull("asked again, it lists the files", TestApp.findText(TestApp.latestDialogWindow(), "a.png"));
+        TestApp.tapText(TestApp.latestDialogWindow(), "Back");
+
+        tapMenu(home, "Trips", app.getString(R.string.menu_title_move_to_other_folders));
+        home = TestApp.restoreInNewProcess(home, SelectFolderDialog.class, "mainBehaviourImpl");
+        assertNull(TestApp.latestDialogWindow());
+        tapMenu(home, "Trips", app.getString(R.string.menu_title_move_to_other_folders));
+        TestApp.tapText(TestApp.latestDialogWindow(), "Work");
+        TestApp.tapText(TestApp.latestDialogWindow(), "Finish");
+        assertTrue(new File(root, "Work/Trips").isDirectory());
     }
 
     @Test

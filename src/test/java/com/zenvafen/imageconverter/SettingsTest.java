@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.priridex.premium.offiwiz.otherPlans.ActivityOtherPlansPanel;
 import com.zenvafen.imageconverter.home.HomeActivity;
 import com.zenvafen.imageconverter.settings.SettingsActivity;
+import com.zenvafen.imageconverter.settings.SettingsFragment;
 import com.zenvafen.imageconverter.util.FileUtil;
 
 
@@ -126,6 +127,14 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("message/rfc822", mail.getType());
         assertEquals("support@app.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void aScreenRestoredInANewProcessStillSharesAndRates() throws Exception {
+        SettingsActivity settings = TestApp.restoreInNewProcess(settings(), SettingsFragment.class, "activity");
+
+        assertEquals(Intent.ACTION_CHOOSER, tap(settings, "Share this app").getAction());
+        assertEquals("market://details?id=com.zenvafen.imageconverter", storePage(tap(settings, "Rate this app")));
     }
 
     @Test

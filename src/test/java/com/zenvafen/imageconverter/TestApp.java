@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 import javax.inject.Provider;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +70,25 @@ public final class TestApp {
         T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
         idle(100);
         return activity;
+    }
+
+    /**
+     * Builds the screen again from the state it saved, as Android does when the user comes back after
+     * the system ended the app's process: the given static fields, set in the old process, are empty.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T restoreInNewProcess(T activity, Class<?> owner, String... staticFields)
+            throws Exception {
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, saved);
+        for (String name : staticFields) {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        T restored = (T) Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(saved).get();
+        idle(100);
+        return restored;
     }
 
     /** Runs the main looper for about the given time, letting background work (network, Rx io) post back. */

@@ -75,8 +75,8 @@ public class AlertDialogApps extends DialogFragment {
     private static final int ADS_ERROR_RETRY = 1;
 
     /**
-     * Set by newInstance and shared by every instance. A later newInstance call replaces them for
-     * any dialog still on screen.
+     * Set by newInstance (the context and activity again by onAttach) and shared by every instance.
+     * A later newInstance call replaces them for any dialog still on screen.
      */
     private static Context myContext;
     private static AppCompatActivity activity;
@@ -229,6 +229,15 @@ public class AlertDialogApps extends DialogFragment {
         mainBehaviourView = behaviourView;
         format = inputFormat;
         return alertDialogApps;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A dialog the system restored in a new process never went through newInstance; without a
+        // behaviour view it only shows and closes.
+        myContext = context;
+        activity = (AppCompatActivity) context;
     }
 
     @Override

@@ -106,7 +106,7 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
 
     /**
      * The activity is kept in a static field shared by every instance, so it holds whichever
-     * activity was passed last. The share and rating actions use it.
+     * activity was passed last or attached last. The share and rating actions use it.
      */
     public static SettingsFragment newInstance(AppCompatActivity context) {
         activity = context;
@@ -206,6 +206,8 @@ public class SettingsFragment extends MaterialAboutFragment<SettingsContract.Vie
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
+        // A fragment the system restored never went through newInstance.
+        SettingsFragment.activity = (AppCompatActivity) activity;
 
         // The host must implement SettingFragmentInterface; any other host fails here with
         // ClassCastException.

@@ -66,8 +66,12 @@ public class AddFileToFolderDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // onAttach runs before onStart and sets listener, so this call expects mainBehaviourImpl
-        // to be set by then.
+        // onAttach runs before onStart and sets listener. A dialog the system restored in a new
+        // process never went through create(), so it has no listener to fill it and closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         listener.onPopulatedConvertedFiles();
     }
 

@@ -82,7 +82,12 @@ public class SelectFolderDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
 
-        // The listener is asked to fill the list each time the dialog starts.
+        // The listener is asked to fill the list each time the dialog starts. A dialog the system
+        // restored in a new process never went through newInstance, so it has none and closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         listener.onPopulatedFolders(isAFolder);
     }
 
